@@ -1,0 +1,4 @@
+package com.draravel.webbiebase;
+
+public final class BuildConfig {
+}

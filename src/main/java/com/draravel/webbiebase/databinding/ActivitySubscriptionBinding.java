@@ -1,0 +1,154 @@
+package com.draravel.webbiebase.databinding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the views of the subscription layout. The constructor assigns its fields by position and
+ * takes many parameters of the same type in a row.
+ */
+public final class ActivitySubscriptionBinding implements ViewBinding {
+  /**
+   * The root of this binding.
+   */
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout activitySubscriptionContainer;
+
+  @NonNull
+  public final LinearLayout activitySubscriptionHeader;
+
+  @NonNull
+  public final ConstraintLayout activitySubscriptionRoot;
+
+  @NonNull
+  public final TabLayout activitySubscriptionTablayout;
+
+  @NonNull
+  public final MaterialToolbar activitySubscriptionToolbar;
+
+  @NonNull
+  public final ViewPager2 activitySubscriptionViewPager;
+
+  /**
+   * benefit1 to benefit3 are three distinct ImageViews, and their numbers are all that tells them
+   * apart here.
+   */
+  @NonNull
+  public final ImageView benefit1;
+
+  @NonNull
+  public final ImageView benefit2;
+
+  @NonNull
+  public final ImageView benefit3;
+
+  @NonNull
+  public final MaterialCardView fragmentSubscriptionDetailsContainer;
+
+  @NonNull
+  public final MaterialButton manageSubscriptionsButton;
+
+  @NonNull
+  public final TextView subscriptionBenefitsTitle;
+
+  @NonNull
+  public final TextView subscriptionContent;
+
+  @NonNull
+  public final TextView subscriptionDate;
+
+  /**
+   * Active and inactive status are two separate TextViews rather than one view with changing text,
+   * so code switching between them has to handle both views.
+   */
+  @NonNull
+  public final TextView subscriptionStatusActive;
+
+  @NonNull
+  public final TextView subscriptionStatusInactive;
+
+  @NonNull
+  public final TextView subscriptionStatusInfo;
+
+  @NonNull
+  public final ProgressBar subscriptionStatusLoading;
+
+  @NonNull
+  public final TextView subscriptionType;
+
+  @NonNull
+  public final MaterialCardView subscriptionWebbiePlusOneTime;
+
+  @NonNull
+  public final MaterialButton subscriptionWebbiePlusOneTimeButton;
+
+  /**
+   * Parameter order must match the fields it feeds. Several TextView, ImageView and
+   * MaterialCardView parameters sit side by side, so swapping two still compiles and binds the
+   * wrong view without any error.
+   */
+  private ActivitySubscriptionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout activitySubscriptionContainer,
+      @NonNull LinearLayout activitySubscriptionHeader,
+      @NonNull ConstraintLayout activitySubscriptionRoot,
+      @NonNull TabLayout activitySubscriptionTablayout,
+      @NonNull MaterialToolbar activitySubscriptionToolbar,
+      @NonNull ViewPager2 activitySubscriptionViewPager, @NonNull ImageView benefit1,
+      @NonNull ImageView benefit2, @NonNull ImageView benefit3,
+      @NonNull MaterialCardView fragmentSubscriptionDetailsContainer,
+      @NonNull MaterialButton manageSubscriptionsButton,
+      @NonNull TextView subscriptionBenefitsTitle, @NonNull TextView subscriptionContent,
+      @NonNull TextView subscriptionDate, @NonNull TextView subscriptionStatusActive,
+      @NonNull TextView subscriptionStatusInactive, @NonNull TextView subscriptionStatusInfo,
+      @NonNull ProgressBar subscriptionStatusLoading, @NonNull TextView subscriptionType,
+      @NonNull MaterialCardView subscriptionWebbiePlusOneTime,
+      @NonNull MaterialButton subscriptionWebbiePlusOneTimeButton) {
+    this.rootView = rootView;
+    this.activitySubscriptionContainer = activitySubscriptionContainer;
+    this.activitySubscriptionHeader = activitySubscriptionHeader;
+    this.activitySubscriptionRoot = activitySubscriptionRoot;
+    this.activitySubscriptionTablayout = activitySubscriptionTablayout;
+    this.activitySubscriptionToolbar = activitySubscriptionToolbar;
+    this.activitySubscriptionViewPager = activitySubscriptionViewPager;
+    this.benefit1 = benefit1;
+    this.benefit2 = benefit2;
+    this.benefit3 = benefit3;
+    this.fragmentSubscriptionDetailsContainer = fragmentSubscriptionDetailsContainer;
+    this.manageSubscriptionsButton = manageSubscriptionsButton;
+    this.subscriptionBenefitsTitle = subscriptionBenefitsTitle;
+    this.subscriptionContent = subscriptionContent;
+    this.subscriptionDate = subscriptionDate;
+    this.subscriptionStatusActive = subscriptionStatusActive;
+    this.subscriptionStatusInactive = subscriptionStatusInactive;
+    this.subscriptionStatusInfo = subscriptionStatusInfo;
+    this.subscriptionStatusLoading = subscriptionStatusLoading;
+    this.subscriptionType = subscriptionType;
+    this.subscriptionWebbiePlusOneTime = subscriptionWebbiePlusOneTime;
+    this.subscriptionWebbiePlusOneTimeButton = subscriptionWebbiePlusOneTimeButton;
+  }
+
+  /**
+   * Returns the rootView argument, not activitySubscriptionRoot; the two are held in separate
+   * fields.
+   */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,7 @@
+package com.draravel.webbiebase.entities.webbie.audio;
+
+/**
+ * Empty type; it adds no state or behavior of its own.
+ */
+public class WebbieAudioFormat {
+}

@@ -1,0 +1,204 @@
+package com.draravel.webbiebase.gui.helpers;
+
+import android.content.Context;
+
+import com.frostwire.jlibtorrent.Entry;
+import com.frostwire.jlibtorrent.TorrentInfo;
+import com.frostwire.jlibtorrent.swig.create_torrent;
+import com.frostwire.jlibtorrent.swig.error_code;
+import com.frostwire.jlibtorrent.swig.file_storage;
+import com.frostwire.jlibtorrent.swig.libtorrent;
+import com.frostwire.jlibtorrent.swig.set_piece_hashes_listener;
+import com.draravel.webbiebase.core.FileDescriptor;
+import com.draravel.webbiebase.entities.webbie.WebbieContentShareResponse;
+import com.draravel.webbiebase.entities.webbie.WebbieLocalServerPingResponse;
+import com.draravel.webbiebase.globalUtils.HttpServerUtils;
+import com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine;
+import com.draravel.webbiebase.globalUtils.common.util.JsonUtils;
+import com.draravel.webbiebase.globalUtils.common.util.Logger;
+import com.draravel.webbiebase.gui.transfers.TransferManager;
+
+import fi.iki.elonen.NanoHTTPD;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.HashMap;
+
+public class WebserverHelper {
+
+    private static final Logger LOG = Logger.getLogger(WebserverHelper.class);
+
+    //TODO: Get the IP address automatically
+    private static WebbieContentShareResponse createTorrent(FileDescriptor fdPath) {
+        try {
+            File filePath = new File(fdPath.filePath);
+            File saveDir = filePath.getParentFile();
+
+            file_storage fs = new file_storage();
+
+            fs.add_file(filePath.getName(), filePath.length());
+            fs.set_name(filePath.getName());
+
+            create_torrent torrent = new create_torrent(fs);
+            torrent.set_creator("Webbie 1.1.15 build 63");
+            torrent.set_priv(false);
+            error_code ec = new error_code();
+            libtorrent.set_piece_hashes_ex(torrent, saveDir.getAbsolutePath(), new set_piece_hashes_listener(), ec);
+
+            Entry e = new Entry(torrent.generate());
+            byte[] encoded = e.bencode();
+
+            TorrentInfo tInfo = TorrentInfo.bdecode(encoded);
+            // Tracker on the local server
+            tInfo.addTracker("http://192.168.1.10:20997/announce");
+
+            BTEngine.getInstance().download(tInfo, saveDir, new boolean[]{true}, null,
+                    TransferManager.instance().isDeleteStartedTorrentEnabled());
+
+            WebbieContentShareResponse response = new WebbieContentShareResponse(
+                    fdPath.title, tInfo.infoHash().toString(), 0L, 0L,
+                    1L, 0L, 0L, fdPath.fileSize, tInfo.makeMagnetUri()
+            );
+
+            return response;
+
+        } catch (Throwable e) {
+            LOG.error("Error creating torrent for seed", e);
+            return null;
+        }
+    }
+
+    private static NanoHTTPD.Response getFullResponse(String resourcePath, String contentType) throws FileNotFoundException {
+        FileInputStream fis = new FileInputStream(resourcePath);
+        return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, contentType, fis);
+    }
+
+    private static NanoHTTPD.Response getNotFoundResponse() {
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "application/json",
+                "{ \"error\": \"Requested Resource does not exist.\" }");
+    }
+
+    private static NanoHTTPD.Response getPartialResponse(String resourcePath, String contentType, String rangeHeader) throws IOException {
+        File file = new File(resourcePath);
+        String rangeValue = rangeHeader.trim().substring("bytes=".length());
+        long fileLength = file.length();
+        long start, end;
+        if (rangeValue.startsWith("-")) {
+            end = fileLength - 1;
+            start = end - Long.parseLong(rangeValue.substring(1));
+        } else {
+            String[] range = rangeValue.split("-");
+            start = Long.parseLong(range[0]);
+            end = range.length > 1 ? Long.parseLong(range[1]) : fileLength - 1;
+        }
+        if (end > fileLength - 1) {
+            end = fileLength - 1;
+        }
+        if (start <= end) {
+
+            FileInputStream fis = new FileInputStream(file);
+            fis.skip(start);
+
+            NanoHTTPD.Response res = NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.PARTIAL_CONTENT, contentType, fis);
+            res.addHeader("Content-Length", "" + (end - start + 1));
+            res.addHeader("Content-Range", "bytes " + start + "-" + end + "/" + fileLength);
+            res.addHeader("Content-Type", contentType);
+            return res;
+        } else {
+            return null;
+        }
+    }
+
+    static NanoHTTPD.Response serverServe(Context context, NanoHTTPD.IHTTPSession session) {
+        String uri = session.getUri();
+        String[] route = HttpServerUtils.getRoute(uri);
+        session.getParms();
+
+        if (session.getMethod() == NanoHTTPD.Method.POST) {
+            try {
+                if (uri.equals("/test")) {
+                    session.parseBody(new HashMap<>());
+                    return NanoHTTPD.newFixedLengthResponse("Request body = " + session.getQueryParameterString());
+                }
+            } catch (IOException | NanoHTTPD.ResponseException e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        if (session.getMethod() == NanoHTTPD.Method.GET) {
+
+            if (uri.equals("/api/deviceSearch/isAlive")) {
+                // Create response to indicate server is alive
+                WebbieLocalServerPingResponse resp = new WebbieLocalServerPingResponse(
+                        "I am alive!!", HttpServerUtils.getLocalIpAddress(false), 40999
+                );
+                String aliveResponse = JsonUtils.toJson(resp);
+                return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "application/json", aliveResponse);
+            }
+
+            switch (route[0]) {
+                case "/api/download/":
+                    if (route[1].equals("")) {
+                        return getNotFoundResponse();
+                    }
+
+                    FileDescriptor fd = HttpServerUtils.getAudioFileById(context, route[1]);
+
+                    WebbieContentShareResponse resp = createTorrent(fd);
+
+                    String responseString = JsonUtils.toJson(resp);
+
+                    return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "application/json", responseString);
+
+                case "/api/stream/":
+                    if (route[1].equals("")) {
+                        return getNotFoundResponse();
+                    }
+                    FileDescriptor fileDescriptor = HttpServerUtils.getAudioFileById(context, route[1]);
+
+                    try {
+                        if (session.getHeaders().containsKey("range")) {
+                            return getPartialResponse(
+                                    fileDescriptor.filePath, fileDescriptor.mime, session.getHeaders().get("range")
+                            );
+                        }
+
+                        return getFullResponse(fileDescriptor.filePath, fileDescriptor.mime);
+
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.INTERNAL_ERROR, "application/json",
+                                "{ \"error\": \"Some error occurred. Try Again.\" }");
+                    }
+
+                case "/api/search/":
+                    if (route[1].equals("")) {
+                        return getNotFoundResponse();
+                    }
+                    String searchTerm = route[1];
+                    String jsonResponse = HttpServerUtils.searchAudio(context, searchTerm);
+                    return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "application/json", jsonResponse);
+
+                case "/api/stream/albumArt/":
+                    if (route[1].equals("")) {
+                        return getNotFoundResponse();
+                    }
+                    FileDescriptor albFd = HttpServerUtils.getAudioFileById(context, route[1]);
+                    java.io.FileDescriptor albFdJava = HttpServerUtils.getAlbumArt(context, albFd.albumId);
+                    if (albFdJava == null) {
+                        return getNotFoundResponse();
+                    } else {
+                        FileInputStream fos = new FileInputStream(albFdJava);
+                        return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, "image/jpeg", fos);
+                    }
+
+                default:
+                    return getNotFoundResponse();
+            }
+        }
+        return getNotFoundResponse();
+    }
+}

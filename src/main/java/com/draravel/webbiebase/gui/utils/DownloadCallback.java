@@ -1,0 +1,47 @@
+package com.draravel.webbiebase.gui.utils;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.draravel.webbiebase.R;
+import com.draravel.webbiebase.core.database.repository.DownloadRepository;
+import com.draravel.webbiebase.gui.activities.AddTransferActivity;
+
+/*
+ * A Class to execute actions after the download items are inserted into the repository
+ * This class houses a Repository Callback and 1 ActivityResultCallback
+ */
+public final class DownloadCallback implements DownloadRepository.RepositoryCallback, ActivityResultCallback {
+
+    /**
+     * The type of first depends on which callback runs: a DownloadRepository for onComplete, a
+     * DangerousPermissionsChecker for onActivityResult. onComplete also requires second to be an
+     * AddTransferActivity.
+     */
+    public final Object first;
+    public final AppCompatActivity second;
+
+    public DownloadCallback(Object first, AppCompatActivity second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void onActivityResult(Object it) {
+        DangerousPermissionsChecker.$r8$lambda$jfms_w6T_mRXnXlyoee_fgDvCZ8((DangerousPermissionsChecker) first, second, (ActivityResult) it);
+    }
+
+    @Override
+    public void onComplete(DownloadRepository.Result result) {
+        DownloadRepository repository = (DownloadRepository) first;
+        AddTransferActivity activity = (AddTransferActivity) second;
+        DownloadRepository.Result<String> downloadWorkerResult = repository.startDownloadWorker(activity);
+        if (!downloadWorkerResult.isSuccess()) {
+            UIUtils.showShortMessage(activity, downloadWorkerResult.getError() != null ? downloadWorkerResult.getError().getMessage() : activity.getString(R.string.general_error));
+            return;
+        }
+        AddTransferUtils.logTransferStarted(activity, activity.getSearchResult());
+        activity.finishActivity(true);
+    }
+}
