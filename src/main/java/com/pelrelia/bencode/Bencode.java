@@ -38,7 +38,6 @@ public final class Bencode {
         this.useBytes = useBytes;
     }
 
-    @FunctionalInterface
     public interface ThrowingConsumer<T> {
     }
 }

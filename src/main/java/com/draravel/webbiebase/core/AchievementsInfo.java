@@ -1,6 +1,5 @@
 package com.draravel.webbiebase.core;
 
-import com.applovin.impl.sdk.l$$ExternalSyntheticLambda1;
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.draravel.webbiebase.R;

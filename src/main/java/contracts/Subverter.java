@@ -1,0 +1,7 @@
+package contracts;
+
+/**
+ * The contract that unnamed.Subverter implements; it asks for no members.
+ */
+public interface Subverter {
+}
