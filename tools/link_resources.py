@@ -331,8 +331,17 @@ def write_library_r(libs, gen):
 
 
 def compile_r(gen):
+    # Code compiled against other ids keeps them inlined (R fields are constants): when the ids
+    # change, the app's and its tests' classes are removed so that javac compiles them all again.
+    symbols = os.path.join(work, "R.txt")
+    previous = os.path.join(classes_dir, ".app-R.txt")
+    current = open(symbols).read()
+    if not os.path.exists(previous) or open(previous).read() != current:
+        for compiled in (classes_dir, os.path.join(target, "test-classes")):
+            shutil.rmtree(os.path.join(compiled, *APP_PACKAGE.split(".")), ignore_errors=True)
     sources = [os.path.join(r, f) for r, _, fs in os.walk(gen) for f in fs if f.endswith(".java")]
     run(["javac", "-nowarn", "-encoding", "UTF-8", "-d", classes_dir] + sources)
+    open(previous, "w").write(current)
 
 
 # ---------------------------------------------------------------- 5. Robolectric's config

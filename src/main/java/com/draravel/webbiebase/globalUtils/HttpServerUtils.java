@@ -1,5 +1,7 @@
 package com.draravel.webbiebase.globalUtils;
 
+import android.content.Context;
+
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
 
 import java.net.InetAddress;
@@ -84,5 +86,14 @@ public class HttpServerUtils {
             IP_ADDRESS = null;
             IP_ADDRESS_V6 = null;
         }
+    }
+
+    /**
+     * This device's IPv4 address on the local network, for links other devices open; null when
+     * there is none.
+     */
+    public static String getLocalIpAddress(Context context) {
+        setLocalIPAddresses();
+        return IP_ADDRESS;
     }
 }

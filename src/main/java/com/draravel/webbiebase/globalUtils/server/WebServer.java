@@ -1,5 +1,7 @@
 package com.draravel.webbiebase.globalUtils.server;
 
+import com.draravel.webbiebase.globalUtils.HttpServerUtils;
+
 import android.content.Context;
 import android.net.Uri;
 

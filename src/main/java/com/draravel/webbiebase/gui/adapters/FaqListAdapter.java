@@ -151,7 +151,7 @@ public class FaqListAdapter extends ListAdapter<FaqInfo, FaqListAdapter.ViewHold
             }
         }
 
-        @OptIn
+        @OptIn(markerClass = {})
         public void bind(FaqInfo faqInfo, int position) {
             nameText.setText(faqInfo.getQues());
             descriptionText.setText(faqInfo.getAns());

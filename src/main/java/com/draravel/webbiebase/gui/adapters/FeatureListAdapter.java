@@ -158,7 +158,7 @@ public class FeatureListAdapter extends ListAdapter<FeatureModuleInfo, FeatureLi
         }
 
 
-        @OptIn
+        @OptIn(markerClass = {})
         public void bind(FeatureModuleInfo featureModuleInfo, int position) {
             nameText.setText(featureModuleInfo.getTitle());
             descriptionText.setText(featureModuleInfo.getDescription());

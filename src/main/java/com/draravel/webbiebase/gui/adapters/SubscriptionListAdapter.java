@@ -145,7 +145,7 @@ public class SubscriptionListAdapter
             activity.updateViewPagerHeight();
         }
 
-        @OptIn
+        @OptIn(markerClass = {})
         public void bind(SubscriptionDetails current, int position) {
             String intPricePart;
             String decimalPrice;

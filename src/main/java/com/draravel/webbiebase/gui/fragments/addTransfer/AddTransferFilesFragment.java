@@ -117,7 +117,7 @@ public class AddTransferFilesFragment extends AbstractAndroidxFragment implement
         selectAllCheckBox.setOnCheckedChangeListener(checkboxOnCheckedChangeListener);
     }
 
-    @OptIn
+    @OptIn(markerClass = {})
     private void initListView() {
         ArrayList<TorrentFileEntry> entries = context.getTorrentFileEntries();
         // Every entry starts selected. The array has one slot per entry, so an index matches both
