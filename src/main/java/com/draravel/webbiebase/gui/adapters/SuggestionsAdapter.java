@@ -78,7 +78,7 @@ public class SuggestionsAdapter extends ArrayAdapter<String> implements Filterab
         repository.getAllLiveData().observe((AbstractActivity) context, history -> {
             historySuggestions.clear();
             historySuggestions.addAll(history.stream()
-                    .map(item -> item.getValue())
+                    .map(item -> item.getQuery())
                     .filter(value -> {
                         // linksOnly is tri-state: null keeps everything, true keeps only magnet
                         // links and web URLs, and false keeps only other text.

@@ -3,6 +3,7 @@ package com.draravel.webbiebase.core.database.dao;
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 import androidx.room.Upsert;
@@ -14,7 +15,7 @@ import java.util.List;
 @Dao
 public interface DownloadDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     List<Long> insertAll(List<DownloadItem> downloadItems);
 
     @Upsert
@@ -27,39 +28,37 @@ public interface DownloadDao {
     @Update
     void updateWithoutUpsert(DownloadItem downloadItem);
 
-    @Query("SELECT * FROM downloads ORDER BY lastTouch DESC")
+    @Query("SELECT * FROM downloads ORDER BY status")
     LiveData<List<DownloadItem>> getAllDownloads();
 
     /**
-     * Queued rows are those with lastTouch 0; id breaks ties so rows that share a directory and
-     * prefixes keep a stable order.
+     * Queued rows are those waiting for the worker, oldest id first.
      */
-    @Query("SELECT * FROM downloads WHERE lastTouch = 0 ORDER BY downloadDir ASC, pathPrefix ASC, filenamePrefix, id ASC")
+    @Query("SELECT * FROM downloads WHERE status in ('QUEUED', 'WAITING') ORDER BY id LIMIT 10")
     LiveData<List<DownloadItem>> getAllQueuedDownloads();
 
     /**
-     * Active means touched at least once and not in a final status; the most recently touched come
-     * first.
+     * Active means downloading now, oldest id first.
      */
-    @Query("SELECT * FROM downloads WHERE lastTouch != 0 AND status != 'COMPLETED' AND status != 'CANCELED' ORDER BY lastTouch DESC")
+    @Query("SELECT * FROM downloads WHERE status='DOWNLOADING' ORDER BY id")
     List<DownloadItem> getActiveDownloadsList();
 
     /**
      * Each call returns a new list, not LiveData.
      */
-    @Query("SELECT * FROM downloads WHERE status != 'COMPLETED' AND status != 'DELETED' or status = null")
+    @Query("SELECT * FROM downloads WHERE status in ('DOWNLOADING', 'QUEUED', 'WAITING') LIMIT 10")
     List<DownloadItem> getIncompleteDownloadsList();
 
-    @Query("SELECT * FROM downloads WHERE id = :id")
+    @Query("SELECT * FROM downloads WHERE id=:id LIMIT 1")
     DownloadItem getDownloadById(long id);
 
-    @Query("UPDATE downloads SET downloadDir = :downloadPath WHERE id = :downloadId")
+    @Query("Update downloads set downloadPath=:downloadPath where id=:downloadId")
     void updateDownloadPathById(long downloadId, String downloadPath);
 
-    @Query("DELETE FROM downloads WHERE id = :id")
+    @Query("DELETE FROM downloads WHERE id=:id")
     void delete(long id);
 
-    @Query("SELECT status FROM downloads WHERE id = :downloadId")
+    @Query("SELECT status FROM downloads WHERE id=:downloadId")
     String getStatus(long downloadId);
 
 }

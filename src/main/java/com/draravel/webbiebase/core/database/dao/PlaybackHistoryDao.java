@@ -3,6 +3,7 @@ package com.draravel.webbiebase.core.database.dao;
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.draravel.webbiebase.core.database.entity.PlaybackHistoryItem;
@@ -12,7 +13,7 @@ import java.util.List;
 @Dao
 public interface PlaybackHistoryDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     void insert(PlaybackHistoryItem playbackHistoryItem);
 
     /**

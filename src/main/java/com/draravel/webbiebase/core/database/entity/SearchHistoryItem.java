@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey;
 
 import java.util.Objects;
 
-@Entity
+@Entity(tableName = "search_history")
 public class SearchHistoryItem {
     @PrimaryKey
     private long id;

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey;
  * Room table with one row per torrent, keyed by infoHash. The infoHash field is declared further
  * down, after the getters.
  */
-@Entity
+@Entity(tableName = "torrent_save_location_table")
 public class TorrentSaveLocation {
     @NonNull
     @ColumnInfo
@@ -17,12 +17,12 @@ public class TorrentSaveLocation {
     @ColumnInfo
     double size;
     @NonNull
-    @ColumnInfo
+    @ColumnInfo(name = "move_uri")
     String moveUri;
     @NonNull
-    @ColumnInfo
+    @ColumnInfo(name = "move_path")
     String movePath;
-    @ColumnInfo
+    @ColumnInfo(name = "current_state")
     int currentState;
     @ColumnInfo
     String info;
@@ -95,7 +95,7 @@ public class TorrentSaveLocation {
      * Primary key: saving a second row with the same hash targets the existing row.
      */
     @NonNull
-    @ColumnInfo
+    @ColumnInfo(name = "info_hash")
     @PrimaryKey
     String infoHash;
     

@@ -60,12 +60,14 @@ public class PlaybackHistoryRepository {
      * Does nothing when name is null or empty or primaryUri is null. All work runs on the single
      * executor thread, so concurrent inserts cannot interleave.
      */
-    public void insert(String name, String primaryUri, String secondaryUri, String thumbnailUri, final long duration, final long position) {
+    public void insert(String name, String primaryUri, String secondaryUri, String subtitleUri, final long duration, final long position) {
         executorService.execute(()->{
             if(name != null && !name.isEmpty() && primaryUri != null) {
                 List<PlaybackHistoryItem> existingItems = getByPrimaryUri(primaryUri);
+                // LIKE also matches other URIs where the name holds _ or %, so only the same URI goes.
                 for(PlaybackHistoryItem item : existingItems) {
-                    playbackHistoryDao.deleteById(item.getLastUpdated());
+                    if (primaryUri.equalsIgnoreCase(item.getUriPrimary()))
+                        playbackHistoryDao.deleteById(item.getLastUpdated());
                 }
                 
                 // Trims to below the cap before inserting. For example, with 500 rows stored, one
@@ -74,7 +76,7 @@ public class PlaybackHistoryRepository {
                     deleteLastItem();
                 }
                 
-                PlaybackHistoryItem item = new PlaybackHistoryItem(System.currentTimeMillis(), name, primaryUri, secondaryUri, thumbnailUri, duration, position);
+                PlaybackHistoryItem item = new PlaybackHistoryItem(System.currentTimeMillis(), name, primaryUri, secondaryUri, subtitleUri, duration, position);
                 playbackHistoryDao.insert(item);
             }
         });
