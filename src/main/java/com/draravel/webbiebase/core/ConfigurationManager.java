@@ -34,6 +34,13 @@ public final class ConfigurationManager {
         DEFAULTS.put("webbie.prefs.achievements", "{}");
         DEFAULTS.put("webbie.prefs.web_search.url", "Default");
         DEFAULTS.put(LAST_MEDIA_TYPE_FILTER, 0);
+        DEFAULTS.put("webbie.prefs.torrent.enable_dht", true);
+        DEFAULTS.put("webbie.prefs.torrent.enable_lsd", true);
+        DEFAULTS.put("webbie.prefs.torrent.enable_upnp", true);
+        DEFAULTS.put("webbie.prefs.torrent.enable_natpmp", true);
+        DEFAULTS.put("webbie.prefs.torrent.dht_bootstrap_nodes", "dht.libtorrent.org:25401,router.bittorrent.com:6881");
+        DEFAULTS.put("webbie.prefs.torrent.listen_interfaces", "0.0.0.0:0,[::]:0");
+        DEFAULTS.put("webbie.prefs.torrent.delete_started_torrent_files", false);
     }
 
     private static ConfigurationManager instance;

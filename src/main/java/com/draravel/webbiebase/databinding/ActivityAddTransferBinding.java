@@ -1,5 +1,10 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -127,4 +132,127 @@ public final class ActivityAddTransferBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static ActivityAddTransferBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAddTransferBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_add_transfer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAddTransferBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.activity_add_transfer_ad_view;
+            LinearLayout activityAddTransferAdView = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferAdView == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_add_transfer_ad_view_loading;
+            ProgressBar activityAddTransferAdViewLoading = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferAdViewLoading == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_add_transfer_back;
+            MaterialButton activityAddTransferBack = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferBack == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_add_transfer_container;
+            LinearLayout activityAddTransferContainer = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_add_transfer_control_buttons;
+            LinearLayout activityAddTransferControlButtons = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferControlButtons == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_add_transfer_download;
+            MaterialButton activityAddTransferDownload = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferDownload == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_add_transfer_download_controls;
+            LinearLayout activityAddTransferDownloadControls = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferDownloadControls == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_add_transfer_dummy_view;
+            View activityAddTransferDummyView = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferDummyView == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_add_transfer_failure_controls;
+            LinearLayout activityAddTransferFailureControls = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferFailureControls == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_add_transfer_header;
+            LinearLayout activityAddTransferHeader = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_add_transfer_loading;
+            LinearLayout activityAddTransferLoading = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferLoading == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_add_transfer_retry;
+            MaterialButton activityAddTransferRetry = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferRetry == null) {
+                break missingId;
+            }
+
+            ConstraintLayout activityAddTransferRoot = (ConstraintLayout) rootView;
+
+            id = R.id.activity_add_transfer_stream;
+            MaterialButton activityAddTransferStream = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferStream == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_add_transfer_tablayout;
+            TabLayout activityAddTransferTablayout = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferTablayout == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_add_transfer_toolbar;
+            MaterialToolbar activityAddTransferToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferToolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_add_transfer_view_pager;
+            ViewPager2 activityAddTransferViewPager = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferViewPager == null) {
+                break missingId;
+            }
+
+            return new ActivityAddTransferBinding((ConstraintLayout) rootView, activityAddTransferAdView, activityAddTransferAdViewLoading, activityAddTransferBack, activityAddTransferContainer, activityAddTransferControlButtons, activityAddTransferDownload, activityAddTransferDownloadControls, activityAddTransferDummyView, activityAddTransferFailureControls, activityAddTransferHeader, activityAddTransferLoading, activityAddTransferRetry, activityAddTransferRoot, activityAddTransferStream, activityAddTransferTablayout, activityAddTransferToolbar, activityAddTransferViewPager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

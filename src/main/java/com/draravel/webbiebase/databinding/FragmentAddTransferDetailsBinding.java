@@ -1,5 +1,11 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -148,4 +154,161 @@ public final class FragmentAddTransferDetailsBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static FragmentAddTransferDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAddTransferDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_add_transfer_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAddTransferDetailsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.activity_add_transfer_file_count;
+            TextView activityAddTransferFileCount = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferFileCount == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_add_transfer_location;
+            TextView activityAddTransferLocation = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferLocation == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_add_transfer_size;
+            TextView activityAddTransferSize = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferSize == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_add_transfer_size_label;
+            TextView activityAddTransferSizeLabel = ViewBindings.findChildViewById(rootView, id);
+            if (activityAddTransferSizeLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.add_transfer_details_container;
+            ScrollView addTransferDetailsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (addTransferDetailsContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_add_transfer_add_to_gallery;
+            SwitchMaterial fragmentAddTransferAddToGallery = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAddTransferAddToGallery == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_add_transfer_edit_storage;
+            MaterialButton fragmentAddTransferEditStorage = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAddTransferEditStorage == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_add_transfer_embed_subs;
+            SwitchMaterial fragmentAddTransferEmbedSubs = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAddTransferEmbedSubs == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_add_transfer_language_options_layout;
+            LinearLayout fragmentAddTransferLanguageOptionsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAddTransferLanguageOptionsLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_add_transfer_link;
+            MaterialTextView fragmentAddTransferLink = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAddTransferLink == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_add_transfer_link_image;
+            MaterialButton fragmentAddTransferLinkImage = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAddTransferLinkImage == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_add_transfer_magnet;
+            TextView fragmentAddTransferMagnet = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAddTransferMagnet == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_add_transfer_magnet_layout;
+            LinearLayout fragmentAddTransferMagnetLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAddTransferMagnetLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_add_transfer_magnet_link;
+            MaterialButton fragmentAddTransferMagnetLink = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAddTransferMagnetLink == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_add_transfer_name;
+            TextView fragmentAddTransferName = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAddTransferName == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_add_transfer_options_title;
+            TextView fragmentAddTransferOptionsTitle = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAddTransferOptionsTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_add_transfer_seed_complete;
+            SwitchMaterial fragmentAddTransferSeedComplete = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAddTransferSeedComplete == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_add_transfer_seq;
+            SwitchMaterial fragmentAddTransferSeq = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAddTransferSeq == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_add_transfer_type;
+            TextView fragmentAddTransferType = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAddTransferType == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_add_transfer_url_details_author;
+            TextView fragmentAddTransferUrlDetailsAuthor = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAddTransferUrlDetailsAuthor == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_add_transfer_url_details_container;
+            LinearLayout fragmentAddTransferUrlDetailsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAddTransferUrlDetailsContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_add_transfer_url_details_summary;
+            TextView fragmentAddTransferUrlDetailsSummary = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAddTransferUrlDetailsSummary == null) {
+                break missingId;
+            }
+
+            return new FragmentAddTransferDetailsBinding((LinearLayout) rootView, activityAddTransferFileCount, activityAddTransferLocation, activityAddTransferSize, activityAddTransferSizeLabel, addTransferDetailsContainer, fragmentAddTransferAddToGallery, fragmentAddTransferEditStorage, fragmentAddTransferEmbedSubs, fragmentAddTransferLanguageOptionsLayout, fragmentAddTransferLink, fragmentAddTransferLinkImage, fragmentAddTransferMagnet, fragmentAddTransferMagnetLayout, fragmentAddTransferMagnetLink, fragmentAddTransferName, fragmentAddTransferOptionsTitle, fragmentAddTransferSeedComplete, fragmentAddTransferSeq, fragmentAddTransferType, fragmentAddTransferUrlDetailsAuthor, fragmentAddTransferUrlDetailsContainer, fragmentAddTransferUrlDetailsSummary);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

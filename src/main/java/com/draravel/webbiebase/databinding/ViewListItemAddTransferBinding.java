@@ -1,5 +1,11 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -65,5 +71,68 @@ public final class ViewListItemAddTransferBinding implements ViewBinding {
   @NonNull
   public MaterialCardView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewListItemAddTransferBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewListItemAddTransferBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_list_item_add_transfer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewListItemAddTransferBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.list_item_add_transfer_checkbox;
+            MaterialCheckBox listItemAddTransferCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (listItemAddTransferCheckbox == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_add_transfer_icon;
+            ImageView listItemAddTransferIcon = ViewBindings.findChildViewById(rootView, id);
+            if (listItemAddTransferIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_add_transfer_icon_background;
+            MaterialCardView listItemAddTransferIconBackground = ViewBindings.findChildViewById(rootView, id);
+            if (listItemAddTransferIconBackground == null) {
+                break missingId;
+            }
+
+            MaterialCardView listItemAddTransferRoot = (MaterialCardView) rootView;
+
+            id = R.id.list_item_add_transfer_size;
+            TextView listItemAddTransferSize = ViewBindings.findChildViewById(rootView, id);
+            if (listItemAddTransferSize == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_add_transfer_stream;
+            MaterialButton listItemAddTransferStream = ViewBindings.findChildViewById(rootView, id);
+            if (listItemAddTransferStream == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_add_transfer_title;
+            TextView listItemAddTransferTitle = ViewBindings.findChildViewById(rootView, id);
+            if (listItemAddTransferTitle == null) {
+                break missingId;
+            }
+
+            return new ViewListItemAddTransferBinding((MaterialCardView) rootView, listItemAddTransferCheckbox, listItemAddTransferIcon, listItemAddTransferIconBackground, listItemAddTransferRoot, listItemAddTransferSize, listItemAddTransferStream, listItemAddTransferTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

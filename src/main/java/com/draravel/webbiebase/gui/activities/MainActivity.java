@@ -16,6 +16,8 @@ import com.draravel.webbiebase.databinding.ActivityMainBinding;
  */
 public class MainActivity extends AppCompatActivity {
 
+    public static final String ACTION_SHOW_TRANSFERS = "com.draravel.webbiebase.ACTION_SHOW_TRANSFERS";
+
     private ActivityMainBinding binding;
 
     @Override

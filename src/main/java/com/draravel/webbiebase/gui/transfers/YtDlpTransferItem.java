@@ -10,6 +10,7 @@ import com.draravel.webbiebase.globalUtils.FilenameUtils;
 import com.draravel.webbiebase.globalUtils.SystemUtils;
 import com.draravel.webbiebase.globalUtils.apache.io.FileUtils;
 import com.draravel.webbiebase.globalUtils.common.transfers.Transfer;
+import com.draravel.webbiebase.globalUtils.common.transfers.TransferItem;
 import com.draravel.webbiebase.globalUtils.common.transfers.TransferState;
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
 import com.draravel.webbiebase.globalUtils.common.util.MimeDetector;
@@ -17,7 +18,9 @@ import com.draravel.webbiebase.gui.helpers.WorkerProgress;
 import com.draravel.webbiebase.gui.services.MainApplication;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Transfer view of a stored DownloadItem. The state is held as a TransferState name and is driven
@@ -192,6 +195,11 @@ public class YtDlpTransferItem implements Transfer {
     @Override
     public boolean isComplete() {
         return TransferState.isCompleted(TransferState.valueOf(state));
+    }
+
+    @Override
+    public List<TransferItem> getItems() {
+        return Collections.emptyList();
     }
 
     @Override

@@ -76,9 +76,9 @@ public class AddTransferUtils {
                 UIUtils.showLongMessage(activity, activity.getString(R.string.warning_default_path));
                 return;
             }
-            // Uses the v1 info hash when present and falls back to v2; the same string keys both
+            // The info hash keys both
             // the notified storage entry and the new database row.
-            String infoHash = torrentInfo.infoHashV1() == null ? torrentInfo.infoHashV2().toString() : torrentInfo.infoHashV1().toString();
+            String infoHash = torrentInfo.infoHash().toString();
             // delete first it if it already exist!
             SystemUtils.postToHandler(SystemUtils.HandlerThreadName.MISC, () -> {
                 // This delete runs later on the MISC handler thread, and a failure there is only

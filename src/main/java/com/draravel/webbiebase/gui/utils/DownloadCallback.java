@@ -29,7 +29,7 @@ public final class DownloadCallback implements DownloadRepository.RepositoryCall
 
     @Override
     public void onActivityResult(Object it) {
-        DangerousPermissionsChecker.$r8$lambda$jfms_w6T_mRXnXlyoee_fgDvCZ8((DangerousPermissionsChecker) first, second, (ActivityResult) it);
+        ((DangerousPermissionsChecker) first).onStorageAccessResult(second, (ActivityResult) it);
     }
 
     @Override

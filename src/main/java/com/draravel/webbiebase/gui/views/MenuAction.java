@@ -29,7 +29,7 @@ public abstract class MenuAction {
         this(context, imageId, context.getString(textId, description));
     }
 
-    private MenuAction(Context context, int imageId, String text) {
+    public MenuAction(Context context, int imageId, String text) {
         this.contextRef = Ref.weak(context);
         this.image = ContextCompat.getDrawable(context, imageId);
         this.text = text;

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.android.tools.r8.RecordTag;
 import com.draravel.webbiebase.globalUtils.common.transfers.Transfer;
 import com.draravel.webbiebase.globalUtils.common.transfers.TransferItem;
 import com.draravel.webbiebase.globalUtils.common.transfers.TransferState;
@@ -100,7 +99,7 @@ public class DashboardRecentsViewModel extends ViewModel {
      * Immutable per-transfer snapshot. It keeps the live transfer in transferRef so actions can
      * reach it.
      */
-    public final static class TransferItemState extends RecordTag implements TransferItem {
+    public final static class TransferItemState implements TransferItem {
 
         private final String name;
         private final String infoHash;
@@ -161,6 +160,11 @@ public class DashboardRecentsViewModel extends ViewModel {
         @Override
         public long getDownloaded() {
             return 0;
+        }
+
+        @Override
+        public boolean isSkipped() {
+            return false;
         }
 
         @Override

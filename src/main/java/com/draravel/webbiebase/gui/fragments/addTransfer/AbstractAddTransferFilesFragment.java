@@ -136,6 +136,7 @@ public abstract class AbstractAddTransferFilesFragment<T> extends
 
         // Without a live activity reference there is nothing to show, so a message appears and the
         // host activity is finished.
+        weakRef = Ref.weak((AddTransferActivity) getActivity());
         if (!Ref.alive(weakRef)) {
             UIUtils.showLongMessage(getContext(), "Invalid Search Result!!");
             requireActivity().finish();

@@ -1,0 +1,221 @@
+package com.draravel.webbiebase.globalUtils.common.bittorrent;
+
+import com.draravel.webbiebase.globalUtils.FilenameUtils;
+import com.draravel.webbiebase.globalUtils.common.transfers.BittorrentDownload;
+import com.draravel.webbiebase.globalUtils.common.transfers.TransferItem;
+import com.draravel.webbiebase.globalUtils.common.transfers.TransferState;
+import com.frostwire.jlibtorrent.FileStorage;
+import com.frostwire.jlibtorrent.SessionHandle;
+import com.frostwire.jlibtorrent.TorrentHandle;
+import com.frostwire.jlibtorrent.TorrentInfo;
+import com.frostwire.jlibtorrent.TorrentStatus;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * A torrent in the session, read live from its handle.
+ */
+public class BTDownload implements BittorrentDownload {
+
+    private final BTEngine engine;
+    private final TorrentHandle th;
+
+    public BTDownload(BTEngine engine, TorrentHandle th) {
+        this.engine = engine;
+        this.th = th;
+    }
+
+    public TorrentHandle getTorrentHandle() {
+        return th;
+    }
+
+    @Override
+    public String getName() {
+        return th.name();
+    }
+
+    @Override
+    public String getDisplayName() {
+        return th.name();
+    }
+
+    @Override
+    public File getSavePath() {
+        return new File(th.savePath(), th.name());
+    }
+
+    /**
+     * The folder the torrent's content is saved in.
+     */
+    public File getContentSavePath() {
+        return getSavePath();
+    }
+
+    @Override
+    public boolean isComplete() {
+        return th.isValid() && th.status().isFinished();
+    }
+
+    @Override
+    public boolean isDownloading() {
+        return getState() == TransferState.DOWNLOADING;
+    }
+
+    @Override
+    public int getProgress() {
+        if (!th.isValid()) {
+            return 0;
+        }
+        TorrentStatus status = th.status();
+        long wanted = status.totalWanted();
+        return wanted == 0 ? 0 : (int) (status.totalWantedDone() * 100 / wanted);
+    }
+
+    @Override
+    public double getSize() {
+        return th.isValid() ? th.status().totalWanted() : 0;
+    }
+
+    @Override
+    public long getDownloadSpeed() {
+        return th.isValid() ? th.status().downloadPayloadRate() : 0;
+    }
+
+    public long getUploadSpeed() {
+        return th.isValid() ? th.status().uploadPayloadRate() : 0;
+    }
+
+    /**
+     * One item a file of the torrent, those not downloaded included.
+     */
+    @Override
+    public List<TransferItem> getItems() {
+        List<TransferItem> items = new ArrayList<>();
+        TorrentInfo ti = th.torrentFile();
+        if (ti == null) {
+            return items;
+        }
+        FileStorage files = ti.files();
+        long[] progress = th.fileProgress();
+        for (int i = 0; i < files.numFiles(); i++) {
+            items.add(new BTDownloadItem(th, i, new File(th.savePath(), files.filePath(i)), files.fileSize(i), progress[i]));
+        }
+        return items;
+    }
+
+    @Override
+    public Date getCreated() {
+        return new Date(th.status().addedTime() * 1000);
+    }
+
+    @Override
+    public TransferState getState() {
+        if (!th.isValid()) {
+            return TransferState.CANCELED;
+        }
+        TorrentStatus status = th.status();
+        if (status.errorCode() != null && status.errorCode().value() != 0) {
+            return TransferState.ERROR;
+        }
+        if (status.isPaused() && !status.isAutoManaged()) {
+            return status.isFinished() ? TransferState.FINISHED : TransferState.PAUSED;
+        }
+        switch (status.state()) {
+            case CHECKING_FILES:
+            case CHECKING_RESUME_DATA:
+            case ALLOCATING:
+                return TransferState.CHECKING;
+            case DOWNLOADING_METADATA:
+                return TransferState.DOWNLOADING_METADATA;
+            case DOWNLOADING:
+                return TransferState.DOWNLOADING;
+            case FINISHED:
+                return TransferState.FINISHED;
+            case SEEDING:
+                return TransferState.SEEDING;
+            default:
+                return TransferState.WAITING;
+        }
+    }
+
+    @Override
+    public void remove(boolean deleteData) {
+        if (th.isValid()) {
+            if (deleteData) {
+                engine.remove(th, SessionHandle.Options.DELETE_FILES);
+            } else {
+                engine.remove(th);
+            }
+        }
+    }
+
+    @Override
+    public String magnetUri() {
+        return th.makeMagnetUri();
+    }
+
+    @Override
+    public String getInfoHash() {
+        return th.infoHash().toString();
+    }
+
+    @Override
+    public boolean isPaused() {
+        return th.isValid() && th.status().isPaused() && !th.status().isAutoManaged();
+    }
+
+    @Override
+    public void pause() {
+        if (th.isValid()) {
+            th.setAutoManaged(false);
+            th.pause();
+        }
+    }
+
+    @Override
+    public void resume() {
+        if (th.isValid()) {
+            th.resume();
+        }
+    }
+
+    @Override
+    public boolean isSeeding() {
+        return getState() == TransferState.SEEDING;
+    }
+
+    /**
+     * The extension of the torrent's largest file.
+     */
+    @Override
+    public String getPredominantFileExtension() {
+        TorrentInfo ti = th.torrentFile();
+        if (ti == null) {
+            return "";
+        }
+        FileStorage files = ti.files();
+        int largest = 0;
+        for (int i = 1; i < files.numFiles(); i++) {
+            if (files.fileSize(i) > files.fileSize(largest)) {
+                largest = i;
+            }
+        }
+        return FilenameUtils.getExtension(files.fileName(largest));
+    }
+
+    @Override
+    public boolean isFinished() {
+        return th.isValid() && th.status().isFinished();
+    }
+
+    public boolean isSequentialDownload() {
+        return th.isValid() && th.status().isSequentialDownload();
+    }
+
+    public void setSequentialDownload(boolean sequential) {
+        th.setSequentialDownload(sequential);
+    }
+}

@@ -1,0 +1,72 @@
+package com.draravel.webbiebase.gui.services.main;
+
+import android.content.Context;
+
+import com.draravel.webbiebase.core.ConfigurationManager;
+import com.draravel.webbiebase.globalUtils.common.bittorrent.BTContext;
+import com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine;
+import com.draravel.webbiebase.globalUtils.common.platform.Platforms;
+import com.draravel.webbiebase.globalUtils.common.util.Logger;
+import com.draravel.webbiebase.gui.services.MainApplication;
+import com.draravel.webbiebase.gui.transfers.TransferManager;
+
+import java.io.File;
+
+/**
+ * Starts and stops the app's services, the BitTorrent session first of all.
+ */
+public final class Engine {
+
+    private static final Logger LOG = Logger.getLogger(Engine.class);
+
+    private static final Engine INSTANCE = new Engine();
+
+    private volatile EngineState state = EngineState.STATE_UNSTARTED;
+
+    private Engine() {
+    }
+
+    public static Engine instance() {
+        return INSTANCE;
+    }
+
+
+    public boolean isStarted() {
+        return state.isStarted();
+    }
+
+    public boolean isStarting() {
+        return state.isStarting();
+    }
+
+    public synchronized void startServices() {
+        if (isStarted() || isStarting()) {
+            return;
+        }
+        state = EngineState.STATE_STARTING;
+        Context context = MainApplication.context();
+        ConfigurationManager config = ConfigurationManager.instance();
+        BTContext ctx = new BTContext();
+        ctx.homeDir = new File(context.getFilesDir(), "bittorrent");
+        ctx.torrentsDir = new File(ctx.homeDir, "torrents");
+        ctx.dataDir = Platforms.data();
+        ctx.interfaces = config.getString(BTEngine.LISTEN_INTERFACES);
+        ctx.enableDht = config.getBoolean(BTEngine.ENABLE_DHT);
+        BTEngine.ctx = ctx;
+        BTEngine engine = BTEngine.getInstance();
+        engine.setListener(TransferManager.instance());
+        engine.start();
+        state = EngineState.STATE_STARTED;
+        LOG.info("Engine started");
+    }
+
+    public synchronized void stopServices() {
+        if (!isStarted()) {
+            return;
+        }
+        state = EngineState.STATE_STOPPING;
+        BTEngine.getInstance().stop();
+        state = EngineState.STATE_STOPPED;
+        LOG.info("Engine stopped");
+    }
+}

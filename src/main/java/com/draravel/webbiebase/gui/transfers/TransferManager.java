@@ -1,0 +1,204 @@
+package com.draravel.webbiebase.gui.transfers;
+
+import android.net.Uri;
+
+import com.draravel.webbiebase.core.ConfigurationManager;
+import com.draravel.webbiebase.globalUtils.SystemUtils;
+import com.draravel.webbiebase.globalUtils.common.bittorrent.BTDownload;
+import com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine;
+import com.draravel.webbiebase.globalUtils.common.platform.Platforms;
+import com.draravel.webbiebase.globalUtils.common.search.HttpSearchResult;
+import com.draravel.webbiebase.globalUtils.common.search.SearchResult;
+import com.draravel.webbiebase.globalUtils.common.search.SubtitleInstance;
+import com.draravel.webbiebase.globalUtils.common.transfers.BittorrentDownload;
+import com.draravel.webbiebase.globalUtils.common.transfers.HttpDownload;
+import com.draravel.webbiebase.globalUtils.common.transfers.Info;
+import com.draravel.webbiebase.globalUtils.common.transfers.Transfer;
+import com.draravel.webbiebase.globalUtils.common.transfers.TransferState;
+import com.draravel.webbiebase.globalUtils.common.util.Logger;
+import com.draravel.webbiebase.globalUtils.storage.SequentialDownloadsCache;
+import com.draravel.webbiebase.gui.services.MainApplication;
+import com.draravel.webbiebase.gui.services.main.NotificationHelper;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The transfers of this run: torrents (as the engine reports them), HTTP and subtitle downloads.
+ */
+public final class TransferManager implements BTEngine.BTEngineListener {
+
+    private static final Logger LOG = Logger.getLogger(TransferManager.class);
+
+    public static final String DELETE_STARTED_TORRENT_FILES = "webbie.prefs.torrent.delete_started_torrent_files";
+
+    private static final int MAGNET_TIMEOUT_SECONDS = 60;
+
+    private static TransferManager instance;
+
+    private final List<Transfer> transfers = new CopyOnWriteArrayList<>();
+
+    /**
+     * Told, on the main thread, of the torrent that downloadTorrent fetched, or of the failure.
+     */
+    public interface TorrentFetcherListener {
+        void onTorrentInfoFetched(byte[] torrentData, String uri);
+
+        void onTorrentFetchFailed(String uri);
+    }
+
+    private TransferManager() {
+    }
+
+    public static synchronized TransferManager instance() {
+        if (instance == null) {
+            instance = new TransferManager();
+        }
+        return instance;
+    }
+
+    public List<Transfer> getTransfers() {
+        return new ArrayList<>(transfers);
+    }
+
+    public List<Transfer> getActiveDownloadsList() {
+        List<Transfer> active = new ArrayList<>();
+        for (Transfer transfer : transfers) {
+            if (TransferState.isDownloading(transfer.getState())) {
+                active.add(transfer);
+            }
+        }
+        return active;
+    }
+
+    public int getActiveDownloads() {
+        return getActiveDownloadsList().size();
+    }
+
+    /**
+     * Finished downloads the user has not opened yet.
+     */
+    public int getDownloadsToReview() {
+        int count = 0;
+        for (Transfer transfer : transfers) {
+            if (transfer.isComplete()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public long getDownloadsBandwidth() {
+        long total = 0;
+        for (Transfer transfer : transfers) {
+            total += transfer.getDownloadSpeed();
+        }
+        return total;
+    }
+
+    public long getUploadsBandwidth() {
+        long total = 0;
+        for (Transfer transfer : transfers) {
+            if (transfer instanceof UIBittorrentDownload) {
+                total += ((UIBittorrentDownload) transfer).getUploadSpeed();
+            }
+        }
+        return total;
+    }
+
+    /**
+     * Whether the .torrent of a started torrent is not kept.
+     */
+    public boolean isDeleteStartedTorrentEnabled() {
+        return ConfigurationManager.instance().getBoolean(DELETE_STARTED_TORRENT_FILES);
+    }
+
+    public UIBittorrentDownload getBittorrentDownload(String infoHash) {
+        for (Transfer transfer : transfers) {
+            if (transfer instanceof UIBittorrentDownload && ((BittorrentDownload) transfer).getInfoHash().equalsIgnoreCase(infoHash)) {
+                return (UIBittorrentDownload) transfer;
+            }
+        }
+        return null;
+    }
+
+    public void remove(Transfer transfer) {
+        transfers.remove(transfer);
+    }
+
+    /**
+     * Starts the download of a file result; a result that is not an HTTP file gives an
+     * InvalidTransfer.
+     */
+    public Transfer download(SearchResult sr, String location, Uri uri) {
+        if (!(sr instanceof HttpSearchResult)) {
+            return new InvalidTransfer(sr.getDisplayName());
+        }
+        HttpSearchResult result = (HttpSearchResult) sr;
+        HttpDownload download = new HttpDownload(new Info(result.getDownloadUrl(), result.getFilename(),
+                result.getDisplayName(), (long) result.getSize()), new File(location));
+        transfers.add(download);
+        download.start();
+        return download;
+    }
+
+    public Transfer download(SubtitleInstance subtitle, String location, Uri uri) {
+        UISubtitleDownload download = new UISubtitleDownload(this, subtitle, new File(Platforms.temp(), subtitle.getFilename()), uri);
+        transfers.add(download);
+        download.start();
+        return download;
+    }
+
+    /**
+     * Reads the torrent at uri (a magnet, a file or content URI) off the main thread and hands it
+     * to the listener.
+     */
+    public void downloadTorrent(String uri, TorrentFetcherListener listener) {
+        SystemUtils.postToHandler(SystemUtils.HandlerThreadName.DOWNLOADER, () -> {
+            byte[] data = fetchTorrent(uri);
+            SystemUtils.postToUIThread(() -> {
+                if (data != null) {
+                    listener.onTorrentInfoFetched(data, uri);
+                } else {
+                    listener.onTorrentFetchFailed(uri);
+                }
+            });
+        });
+    }
+
+    /**
+     * The bencoded torrent at uri, or null when it cannot be had.
+     */
+    public static byte[] fetchTorrent(String uri) {
+        try {
+            if (uri.startsWith("magnet:")) {
+                return BTEngine.getInstance().fetchMagnet(uri, MAGNET_TIMEOUT_SECONDS);
+            }
+            try (InputStream in = MainApplication.context().getContentResolver().openInputStream(Uri.parse(uri))) {
+                return in == null ? null : in.readAllBytes();
+            }
+        } catch (IOException | RuntimeException e) {
+            LOG.error("Could not read the torrent at " + uri, e);
+            return null;
+        }
+    }
+
+    @Override
+    public void downloadAdded(BTDownload dl) {
+        if (getBittorrentDownload(dl.getInfoHash()) == null) {
+            if (SequentialDownloadsCache.getInstance().isSequential(dl.getInfoHash())) {
+                dl.setSequentialDownload(true);
+            }
+            transfers.add(new UIBittorrentDownload(this, dl));
+        }
+    }
+
+    @Override
+    public void downloadFinished(BTDownload dl) {
+        NotificationHelper.notifyDownloadComplete(MainApplication.context(), dl.getDisplayName(), dl.getSavePath().getAbsolutePath());
+    }
+}

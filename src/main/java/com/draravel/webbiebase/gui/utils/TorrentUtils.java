@@ -1,0 +1,46 @@
+package com.draravel.webbiebase.gui.utils;
+
+import com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine;
+import com.draravel.webbiebase.gui.helpers.TorrentFileEntry;
+import com.draravel.webbiebase.gui.transfers.TransferManager;
+import com.frostwire.jlibtorrent.TcpEndpoint;
+import com.frostwire.jlibtorrent.TorrentInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class TorrentUtils {
+
+    private static final Pattern MAGNET_PEER = Pattern.compile("[?&]x\\.pe=([^&:]+|\\[[^]]+]):(\\d+)");
+
+    private TorrentUtils() {
+    }
+
+    /**
+     * Starts the torrent with only the checked files, saved under storageLocation. Peers a magnet
+     * names (x.pe) are contacted directly. tokenId names the fetch the torrent came from.
+     */
+    public static void startTorrentPartialDownload(ArrayList<TorrentFileEntry> entries, ArrayList<TorrentFileEntry> checked,
+                                                   String magnetUri, TorrentInfo torrentInfo, String storageLocation, long tokenId) {
+        boolean[] selection = new boolean[torrentInfo.numFiles()];
+        for (TorrentFileEntry entry : checked) {
+            selection[entry.getIndex()] = true;
+        }
+        BTEngine.getInstance().download(torrentInfo, new File(storageLocation), selection, magnetPeers(magnetUri),
+                TransferManager.instance().isDeleteStartedTorrentEnabled());
+    }
+
+    static List<TcpEndpoint> magnetPeers(String magnetUri) {
+        List<TcpEndpoint> peers = new ArrayList<>();
+        if (magnetUri != null) {
+            Matcher m = MAGNET_PEER.matcher(magnetUri);
+            while (m.find()) {
+                peers.add(new TcpEndpoint(m.group(1).replace("[", "").replace("]", ""), Integer.parseInt(m.group(2))));
+            }
+        }
+        return peers.isEmpty() ? null : peers;
+    }
+}
