@@ -1,5 +1,11 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -97,5 +103,102 @@ public final class FragmentTransfersBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentTransfersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTransfersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_transfers, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTransfersBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.fragment_transfer_ad_view;
+            LinearLayout fragmentTransferAdView = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferAdView == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_ad_view_loading;
+            ProgressBar fragmentTransferAdViewLoading = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferAdViewLoading == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_container;
+            ConstraintLayout fragmentTransferContainer = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfers_count;
+            TextView fragmentTransfersCount = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransfersCount == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfers_empty;
+            LinearLayout fragmentTransfersEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransfersEmpty == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfers_header_section;
+            LinearLayout fragmentTransfersHeaderSection = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransfersHeaderSection == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfers_layout_tab_layout;
+            TabLayout fragmentTransfersLayoutTabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransfersLayoutTabLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfers_list;
+            RecyclerView fragmentTransfersList = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransfersList == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfers_list_heading;
+            LinearLayout fragmentTransfersListHeading = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransfersListHeading == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfers_no_seeds_view;
+            TransfersNoSeedsView fragmentTransfersNoSeedsView = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransfersNoSeedsView == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfers_sort;
+            MaterialButton fragmentTransfersSort = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransfersSort == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfers_swipe;
+            SwipeLayout fragmentTransfersSwipe = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransfersSwipe == null) {
+                break missingId;
+            }
+
+            return new FragmentTransfersBinding((ConstraintLayout) rootView, fragmentTransferAdView, fragmentTransferAdViewLoading, fragmentTransferContainer, fragmentTransfersCount, fragmentTransfersEmpty, fragmentTransfersHeaderSection, fragmentTransfersLayoutTabLayout, fragmentTransfersList, fragmentTransfersListHeading, fragmentTransfersNoSeedsView, fragmentTransfersSort, fragmentTransfersSwipe);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

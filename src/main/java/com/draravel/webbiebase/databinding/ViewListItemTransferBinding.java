@@ -1,5 +1,11 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -105,4 +111,109 @@ public final class ViewListItemTransferBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static ViewListItemTransferBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewListItemTransferBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_list_item_transfer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewListItemTransferBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.list_item_transfer_button_play;
+            ImageView listItemTransferButtonPlay = ViewBindings.findChildViewById(rootView, id);
+            if (listItemTransferButtonPlay == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_transfer_icon;
+            ImageView listItemTransferIcon = ViewBindings.findChildViewById(rootView, id);
+            if (listItemTransferIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_transfer_icon_background;
+            MaterialCardView listItemTransferIconBackground = ViewBindings.findChildViewById(rootView, id);
+            if (listItemTransferIconBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_transfer_percentage;
+            TextView listItemTransferPercentage = ViewBindings.findChildViewById(rootView, id);
+            if (listItemTransferPercentage == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_transfer_progress;
+            LinearProgressIndicator listItemTransferProgress = ViewBindings.findChildViewById(rootView, id);
+            if (listItemTransferProgress == null) {
+                break missingId;
+            }
+
+            MaterialCardView listItemTransferRoot = (MaterialCardView) rootView;
+
+            id = R.id.list_item_transfer_size;
+            TextView listItemTransferSize = ViewBindings.findChildViewById(rootView, id);
+            if (listItemTransferSize == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_transfer_speed;
+            TextView listItemTransferSpeed = ViewBindings.findChildViewById(rootView, id);
+            if (listItemTransferSpeed == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_transfer_status;
+            TextView listItemTransferStatus = ViewBindings.findChildViewById(rootView, id);
+            if (listItemTransferStatus == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_transfer_status_move;
+            ImageView listItemTransferStatusMove = ViewBindings.findChildViewById(rootView, id);
+            if (listItemTransferStatusMove == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_transfer_title;
+            TextView listItemTransferTitle = ViewBindings.findChildViewById(rootView, id);
+            if (listItemTransferTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_transfers_loading;
+            CircularProgressIndicator listItemTransfersLoading = ViewBindings.findChildViewById(rootView, id);
+            if (listItemTransfersLoading == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_transfers_open;
+            MaterialButton listItemTransfersOpen = ViewBindings.findChildViewById(rootView, id);
+            if (listItemTransfersOpen == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_transfers_progress_layout;
+            MaterialCardView listItemTransfersProgressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (listItemTransfersProgressLayout == null) {
+                break missingId;
+            }
+
+            return new ViewListItemTransferBinding((MaterialCardView) rootView, listItemTransferButtonPlay, listItemTransferIcon, listItemTransferIconBackground, listItemTransferPercentage, listItemTransferProgress, listItemTransferRoot, listItemTransferSize, listItemTransferSpeed, listItemTransferStatus, listItemTransferStatusMove, listItemTransferTitle, listItemTransfersLoading, listItemTransfersOpen, listItemTransfersProgressLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

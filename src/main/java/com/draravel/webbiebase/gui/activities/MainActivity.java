@@ -1,7 +1,9 @@
 package com.draravel.webbiebase.gui.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.draravel.webbiebase.R;
 import com.draravel.webbiebase.databinding.ActivityMainBinding;
+import com.draravel.webbiebase.gui.fragments.MainFragment;
+import com.draravel.webbiebase.gui.fragments.TransfersFragment;
 
 /**
  * The main screen: toolbar, bottom navigation (dashboard, search, transfers) and the container the
@@ -19,6 +23,7 @@ public class MainActivity extends AppCompatActivity {
     public static final String ACTION_SHOW_TRANSFERS = "com.draravel.webbiebase.ACTION_SHOW_TRANSFERS";
 
     private ActivityMainBinding binding;
+    private final TransfersFragment transfersFragment = new TransfersFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,11 +32,47 @@ public class MainActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbarMain);
         binding.activityMainBottomNavigation.setOnItemSelectedListener(this::onNavigationItemSelected);
+        handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    private void handleIntent(Intent intent) {
+        if (ACTION_SHOW_TRANSFERS.equals(intent.getAction())) {
+            binding.activityMainBottomNavigation.setSelectedItemId(R.id.menu_nav_bottom_downloads);
+        }
     }
 
     private boolean onNavigationItemSelected(@NonNull MenuItem item) {
         setTitle(item.getTitle());
+        Fragment fragment = item.getItemId() == R.id.menu_nav_bottom_downloads ? transfersFragment : null;
+        showFragment(fragment);
         return true;
+    }
+
+    private void showFragment(Fragment fragment) {
+        Fragment current = getCurrentFragment();
+        if (fragment == current) {
+            return;
+        }
+        if (fragment == null) {
+            getSupportFragmentManager().beginTransaction().remove(current).commitNow();
+        } else {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_view, fragment).commitNow();
+        }
+        binding.activityMainHeader.removeAllViews();
+        if (fragment instanceof MainFragment) {
+            View header = ((MainFragment) fragment).getHeader(this);
+            if (header != null) {
+                binding.activityMainHeader.addView(header);
+            }
+            ((MainFragment) fragment).onShow();
+        }
     }
 
     public Fragment getCurrentFragment() {

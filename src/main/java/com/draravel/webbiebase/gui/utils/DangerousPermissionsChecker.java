@@ -16,14 +16,15 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.draravel.webbiebase.R;
+import com.draravel.webbiebase.globalUtils.common.platform.Platforms;
 import com.draravel.webbiebase.globalUtils.common.util.Ref;
 import com.draravel.webbiebase.gui.dialogs.StoragePermissionDialog;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Whether the app may write to shared storage, and the request for that access: all-files access
- * from Android 11, the storage permission before.
+ * Whether the app may write to shared storage (its data folder), and the request for that access:
+ * all-files access from Android 11, the storage permission before.
  */
 public final class DangerousPermissionsChecker {
 
@@ -41,7 +42,7 @@ public final class DangerousPermissionsChecker {
 
     public boolean storageAccessDenied() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return !Environment.isExternalStorageManager();
+            return !Environment.isExternalStorageManager(Platforms.data());
         }
         AppCompatActivity activity = activityRef.get();
         return activity == null || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;

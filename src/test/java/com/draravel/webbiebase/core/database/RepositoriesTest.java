@@ -22,7 +22,7 @@ import com.draravel.webbiebase.gui.adapters.menu.RemoveFromPlaybackHistoryAction
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.draravel.webbiebase.WebbieTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(WebbieTestRunner.class)
 public class RepositoriesTest {
 
     private Application app;

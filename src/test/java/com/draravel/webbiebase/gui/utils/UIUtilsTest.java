@@ -5,9 +5,9 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.draravel.webbiebase.WebbieTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(WebbieTestRunner.class)
 public class UIUtilsTest {
 
     @Test

@@ -22,10 +22,22 @@ public class BTDownload implements BittorrentDownload {
 
     private final BTEngine engine;
     private final TorrentHandle th;
+    private final String name;
+    private final String infoHash;
+    private final File savePath;
+    private final Date created;
 
+    /**
+     * What the handle says of the torrent once it is gone is kept from the start: its name, info
+     * hash, where it is saved and when it was added.
+     */
     public BTDownload(BTEngine engine, TorrentHandle th) {
         this.engine = engine;
         this.th = th;
+        this.name = th.name();
+        this.infoHash = th.infoHash().toString();
+        this.savePath = new File(th.savePath(), name);
+        this.created = new Date(th.status().addedTime() * 1000);
     }
 
     public TorrentHandle getTorrentHandle() {
@@ -34,17 +46,17 @@ public class BTDownload implements BittorrentDownload {
 
     @Override
     public String getName() {
-        return th.name();
+        return name;
     }
 
     @Override
     public String getDisplayName() {
-        return th.name();
+        return name;
     }
 
     @Override
     public File getSavePath() {
-        return new File(th.savePath(), th.name());
+        return savePath;
     }
 
     /**
@@ -94,7 +106,7 @@ public class BTDownload implements BittorrentDownload {
     @Override
     public List<TransferItem> getItems() {
         List<TransferItem> items = new ArrayList<>();
-        TorrentInfo ti = th.torrentFile();
+        TorrentInfo ti = th.isValid() ? th.torrentFile() : null;
         if (ti == null) {
             return items;
         }
@@ -108,7 +120,7 @@ public class BTDownload implements BittorrentDownload {
 
     @Override
     public Date getCreated() {
-        return new Date(th.status().addedTime() * 1000);
+        return created;
     }
 
     @Override
@@ -154,12 +166,12 @@ public class BTDownload implements BittorrentDownload {
 
     @Override
     public String magnetUri() {
-        return th.makeMagnetUri();
+        return th.isValid() ? th.makeMagnetUri() : null;
     }
 
     @Override
     public String getInfoHash() {
-        return th.infoHash().toString();
+        return infoHash;
     }
 
     @Override
@@ -192,7 +204,7 @@ public class BTDownload implements BittorrentDownload {
      */
     @Override
     public String getPredominantFileExtension() {
-        TorrentInfo ti = th.torrentFile();
+        TorrentInfo ti = th.isValid() ? th.torrentFile() : null;
         if (ti == null) {
             return "";
         }

@@ -2,11 +2,13 @@ package com.draravel.webbiebase.globalUtils.common.bittorrent;
 
 import com.draravel.webbiebase.core.ConfigurationManager;
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
+import com.frostwire.jlibtorrent.AddTorrentParams;
 import com.frostwire.jlibtorrent.AlertListener;
 import com.frostwire.jlibtorrent.Priority;
 import com.frostwire.jlibtorrent.SessionManager;
 import com.frostwire.jlibtorrent.SessionParams;
 import com.frostwire.jlibtorrent.SettingsPack;
+import com.frostwire.jlibtorrent.Sha1Hash;
 import com.frostwire.jlibtorrent.TcpEndpoint;
 import com.frostwire.jlibtorrent.TorrentHandle;
 import com.frostwire.jlibtorrent.TorrentInfo;
@@ -20,6 +22,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The BitTorrent session: its settings come from ConfigurationManager (DHT, local peer discovery,
@@ -42,6 +46,11 @@ public final class BTEngine extends SessionManager {
     private static final BTEngine INSTANCE = new BTEngine();
 
     private BTEngineListener listener;
+
+    /**
+     * Torrents added only to read a magnet's metadata; they are not downloads.
+     */
+    private final Set<Sha1Hash> fetching = ConcurrentHashMap.newKeySet();
 
     /**
      * Told of each torrent the session takes and of each one that finishes.
@@ -86,7 +95,9 @@ public final class BTEngine extends SessionManager {
                 .setBoolean(settings_pack.bool_types.enable_upnp.swigValue(), config.getBoolean(ENABLE_UPNP))
                 .setBoolean(settings_pack.bool_types.enable_natpmp.swigValue(), config.getBoolean(ENABLE_NATPMP))
                 .setString(settings_pack.string_types.dht_bootstrap_nodes.swigValue(), config.getString(DHT_BOOTSTRAP_NODES))
-                .setString(settings_pack.string_types.listen_interfaces.swigValue(), ctx.interfaces);
+                .setString(settings_pack.string_types.listen_interfaces.swigValue(), ctx.interfaces)
+                // A resumed torrent dials the peers it knew again at once, not after a minute.
+                .setInteger(settings_pack.int_types.min_reconnect_time.swigValue(), 1);
         ctx.dataDir.mkdirs();
         ctx.torrentsDir.mkdirs();
         start(new SessionParams(settings));
@@ -120,6 +131,30 @@ public final class BTEngine extends SessionManager {
         download(ti, saveDir, null, priorities, peers);
     }
 
+    /**
+     * The torrent a magnet names, read from its peers; returns once the session has let go of the
+     * torrent it added for that.
+     */
+    @Override
+    public byte[] fetchMagnet(String uri, int timeout) {
+        Sha1Hash hash = AddTorrentParams.parseMagnetUri(uri, AddTorrentParams.createInstance()).infoHash();
+        fetching.add(hash);
+        try {
+            return super.fetchMagnet(uri, timeout);
+        } finally {
+            long end = System.currentTimeMillis() + 5000;
+            while (find(hash) != null && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+            fetching.remove(hash);
+        }
+    }
+
     private void saveTorrentFile(TorrentInfo ti) {
         try {
             Files.write(new File(ctx.torrentsDir, ti.infoHash() + ".torrent").toPath(), ti.bencode());
@@ -129,12 +164,20 @@ public final class BTEngine extends SessionManager {
     }
 
     private void onAlert(Alert<?> alert) {
-        TorrentHandle th = ((TorrentAlert<?>) alert).handle();
+        // The alert's handle lives only as long as the alert: keep one of the session's own.
+        TorrentHandle alerted = ((TorrentAlert<?>) alert).handle();
+        if (alert instanceof AddTorrentAlert && ((AddTorrentAlert) alert).error().value() != 0) {
+            LOG.error("Torrent not added: " + ((AddTorrentAlert) alert).error().message());
+            return;
+        }
+        if (fetching.contains(alerted.infoHash())) {
+            return;
+        }
+        TorrentHandle th = find(alerted.infoHash());
+        if (th == null) {
+            return;
+        }
         if (alert instanceof AddTorrentAlert) {
-            if (((AddTorrentAlert) alert).error().value() != 0) {
-                LOG.error("Torrent not added: " + ((AddTorrentAlert) alert).error().message());
-                return;
-            }
             // Torrents are added paused and not auto-managed: start this one.
             th.resume();
             if (listener != null) {

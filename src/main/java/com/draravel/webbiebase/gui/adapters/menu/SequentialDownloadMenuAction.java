@@ -19,7 +19,7 @@ public final class SequentialDownloadMenuAction extends MenuAction {
     private final boolean sequentialDownload;
 
     public SequentialDownloadMenuAction(final Context context, final UIBittorrentDownload download, final boolean sequentialDownload) {
-        super(context, R.drawable.icon_bold_playlist, R.string.force_recheck_menu_action);
+        super(context, R.drawable.icon_bold_playlist, R.string.sequential_download);
         this.download = download;
         this.sequentialDownload = sequentialDownload;
     }

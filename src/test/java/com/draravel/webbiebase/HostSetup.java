@@ -1,0 +1,43 @@
+package com.draravel.webbiebase;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Process;
+
+import com.draravel.webbiebase.core.ConfigurationManager;
+import com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * What the host does for the app before each run: knows the app's uid, creates the content
+ * providers the manifest declares (a device does so at start, Robolectric does not), and keeps BitTorrent on this
+ * machine: no DHT, local peer discovery, UPnP or NAT-PMP, no DHT bootstrap nodes, listening on
+ * loopback only.
+ */
+public final class HostSetup {
+
+    private HostSetup() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void apply() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+        for (ProviderInfo provider : providers) {
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
+        ConfigurationManager config = ConfigurationManager.instance();
+        config.setBoolean(BTEngine.ENABLE_DHT, false);
+        config.setBoolean(BTEngine.ENABLE_LSD, false);
+        config.setBoolean(BTEngine.ENABLE_UPNP, false);
+        config.setBoolean(BTEngine.ENABLE_NATPMP, false);
+        config.setString(BTEngine.DHT_BOOTSTRAP_NODES, "");
+        config.setString(BTEngine.LISTEN_INTERFACES, "127.0.0.1:0");
+    }
+}

@@ -1,0 +1,249 @@
+package com.draravel.webbiebase.gui.transfers;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draravel.webbiebase.R;
+import com.draravel.webbiebase.WebbieTestRunner;
+import com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine;
+import com.draravel.webbiebase.globalUtils.common.platform.Platforms;
+import com.draravel.webbiebase.gui.activities.AddTransferActivity;
+import com.draravel.webbiebase.gui.activities.MainActivity;
+import com.draravel.webbiebase.gui.services.main.Engine;
+import com.frostwire.jlibtorrent.SessionManager;
+import com.frostwire.jlibtorrent.SessionParams;
+import com.frostwire.jlibtorrent.SettingsPack;
+import com.frostwire.jlibtorrent.TorrentBuilder;
+import com.frostwire.jlibtorrent.TorrentHandle;
+import com.frostwire.jlibtorrent.TorrentInfo;
+import com.frostwire.jlibtorrent.swig.settings_pack;
+import com.frostwire.jlibtorrent.swig.tcp_endpoint;
+import com.frostwire.jlibtorrent.swig.address;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Random;
+import java.util.concurrent.Callable;
+
+/**
+ * A second BitTorrent session on 127.0.0.1 seeds test files; the app adds them the way a person
+ * does, through the add-transfer screen, and downloads them.
+ */
+@RunWith(WebbieTestRunner.class)
+public class TorrentDownloadTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private SessionManager seed;
+    private File content;
+    private TorrentInfo ti;
+    private byte[] first;
+    private byte[] second;
+
+    @Before
+    public void seedTwoFiles() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+
+        File seedDir = folder.newFolder("seed");
+        content = new File(seedDir, "album-" + System.nanoTime());
+        content.mkdirs();
+        Random random = new Random(7);
+        first = new byte[1536 * 1024];
+        second = new byte[700 * 1024];
+        random.nextBytes(first);
+        random.nextBytes(second);
+        Files.write(new File(content, "one.mp4").toPath(), first);
+        Files.write(new File(content, "two.bin").toPath(), second);
+        ti = TorrentInfo.bdecode(new TorrentBuilder().path(content).generate().entry().bencode());
+
+        SettingsPack settings = new SettingsPack()
+                .enableDht(false)
+                .setBoolean(settings_pack.bool_types.enable_lsd.swigValue(), false)
+                .setBoolean(settings_pack.bool_types.enable_upnp.swigValue(), false)
+                .setBoolean(settings_pack.bool_types.enable_natpmp.swigValue(), false)
+                .setString(settings_pack.string_types.dht_bootstrap_nodes.swigValue(), "")
+                .setString(settings_pack.string_types.listen_interfaces.swigValue(), "127.0.0.1:0");
+        seed = new SessionManager();
+        seed.start(new SessionParams(settings));
+        seed.download(ti, seedDir);
+        await(() -> seed.find(ti.infoHash()) != null);
+        seed.find(ti.infoHash()).resume();
+        await(() -> seed.find(ti.infoHash()).status().isSeeding());
+    }
+
+    @After
+    public void stopSeed() {
+        seed.stop();
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private int seedPort() {
+        return seed.listenEndpoints().get(0).port();
+    }
+
+    /**
+     * The app's engine starts with the app in the foreground.
+     */
+    private ActivityController<MainActivity> startApp() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> Engine.instance().isStarted());
+        return main;
+    }
+
+    private AddTransferActivity open(Uri uri) throws Exception {
+        AddTransferActivity activity = Robolectric.buildActivity(AddTransferActivity.class,
+                new Intent(Intent.ACTION_VIEW, uri).setClass(RuntimeEnvironment.getApplication(), AddTransferActivity.class)).setup().get();
+        await(() -> activity.getState() != 0);
+        return activity;
+    }
+
+    /**
+     * The seed dials the app, as a peer found by a tracker would.
+     */
+    private void seedConnectsToApp() {
+        int appPort = BTEngine.getInstance().listenEndpoints().get(0).port();
+        seed.find(ti.infoHash()).swig().connect_peer(new tcp_endpoint(address.from_string("127.0.0.1", new com.frostwire.jlibtorrent.swig.error_code()), appPort));
+    }
+
+    private UIBittorrentDownload downloadOf(TorrentInfo torrent) {
+        return TransferManager.instance().getBittorrentDownload(torrent.infoHash().toString());
+    }
+
+    private RecyclerView filesList(AddTransferActivity activity) {
+        return activity.findViewById(R.id.fragment_add_transfer_list);
+    }
+
+    @Test
+    public void torrentFileIsAddedAndDownloadedIntoTheDataFolder() throws Exception {
+        startApp();
+        File torrentFile = folder.newFile("album.torrent");
+        Files.write(torrentFile.toPath(), ti.bencode());
+
+        AddTransferActivity activity = open(Uri.fromFile(torrentFile));
+        assertEquals(1, activity.getState());
+        assertEquals(2, filesList(activity).getAdapter().getItemCount());
+        activity.findViewById(R.id.activity_add_transfer_download).performClick();
+        await(() -> downloadOf(ti) != null);
+        assertTrue(activity.isFinishing());
+
+        seedConnectsToApp();
+        await(() -> downloadOf(ti).isComplete());
+        File saved = new File(Platforms.data(), content.getName());
+        assertArrayEquals(first, Files.readAllBytes(new File(saved, "one.mp4").toPath()));
+        assertArrayEquals(second, Files.readAllBytes(new File(saved, "two.bin").toPath()));
+
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.ACTION_SHOW_TRANSFERS, shown.getAction());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shown).setup().get();
+        RecyclerView list = main.findViewById(R.id.fragment_transfers_list);
+        await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                TextView title = row.findViewById(R.id.list_item_transfer_title);
+                TextView percentage = row.findViewById(R.id.list_item_transfer_percentage);
+                if (content.getName().equals(title.getText().toString()) && "100%".contentEquals(percentage.getText())) {
+                    return true;
+                }
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            return false;
+        });
+    }
+
+    @Test
+    public void magnetFetchesItsMetadataFromThePeerAndDownloadsTheChosenFile() throws Exception {
+        startApp();
+        String magnet = "magnet:?xt=urn:btih:" + ti.infoHash() + "&x.pe=127.0.0.1:" + seedPort();
+        AddTransferActivity activity = open(Uri.parse(magnet));
+        assertEquals(1, activity.getState());
+
+        RecyclerView files = filesList(activity);
+        files.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        files.layout(0, 0, 480, 800);
+        for (int i = 0; i < files.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) files.getChildAt(i);
+            TextView title = row.findViewById(R.id.list_item_add_transfer_title);
+            if (title.getText().toString().equals("two.bin")) {
+                ((CompoundButton) row.findViewById(R.id.list_item_add_transfer_checkbox)).performClick();
+            }
+        }
+        activity.findViewById(R.id.activity_add_transfer_download).performClick();
+        await(() -> downloadOf(ti) != null && downloadOf(ti).isComplete());
+
+        File saved = new File(Platforms.data(), content.getName());
+        assertArrayEquals(first, Files.readAllBytes(new File(saved, "one.mp4").toPath()));
+        assertFalse(new File(saved, "two.bin").exists() && new File(saved, "two.bin").length() == second.length);
+    }
+
+    @Test
+    public void pausedDownloadContinuesOnResumeAndRemovalLeavesTheEngine() throws Exception {
+        startApp();
+        String magnet = "magnet:?xt=urn:btih:" + ti.infoHash() + "&x.pe=127.0.0.1:" + seedPort();
+        AddTransferActivity activity = open(Uri.parse(magnet));
+        seed.find(ti.infoHash()).setUploadLimit(256 * 1024);
+        activity.findViewById(R.id.activity_add_transfer_download).performClick();
+        await(() -> downloadOf(ti) != null && downloadOf(ti).getProgress() > 0);
+
+        UIBittorrentDownload download = downloadOf(ti);
+        download.pause();
+        await(download::isPaused);
+        int progress = download.getProgress();
+        Thread.sleep(1000);
+        assertEquals(progress, download.getProgress());
+        download.resume();
+        seedConnectsToApp();
+        await(download::isComplete);
+
+        download.remove(true);
+        assertNull(downloadOf(ti));
+        await(() -> BTEngine.getInstance().find(ti.infoHash()) == null);
+    }
+
+    @Test
+    public void invalidMagnetShowsTheFailureState() throws Exception {
+        startApp();
+        AddTransferActivity activity = open(Uri.parse("magnet:?xt=urn:btih:not-a-hash"));
+        assertEquals(-1, activity.getState());
+        assertTrue(activity.findViewById(R.id.activity_add_transfer_failure_controls).isShown());
+        assertFalse(activity.findViewById(R.id.activity_add_transfer_download_controls).isShown());
+    }
+}
