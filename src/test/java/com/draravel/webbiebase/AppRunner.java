@@ -3,17 +3,28 @@ package com.draravel.webbiebase;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.frostwire.jlibtorrent.SessionManager;
+import com.frostwire.jlibtorrent.SessionParams;
+import com.frostwire.jlibtorrent.SettingsPack;
+import com.frostwire.jlibtorrent.TorrentBuilder;
+import com.frostwire.jlibtorrent.TorrentInfo;
+import com.frostwire.jlibtorrent.swig.settings_pack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +40,10 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 
 /**
  * Starts the program as a person would: launches the manifest's launcher activity, prints what is
@@ -40,7 +54,10 @@ import java.util.List;
  *   type ID TEXT         put TEXT into the text field with that id name
  *   back                 press back
  *   wait MILLIS          let that much time pass
+ *   seed NAME KB         seed a new file of KB kilobytes from a second BitTorrent session on
+ *                        127.0.0.1; later steps can use its magnet link as ${magnet}
  * </pre>
+ * The run grants the app all-files access, as a person does in the system settings when asked.
  * Not a test (surefire's patterns do not match the name): run it with the README's start command.
  */
 @RunWith(WebbieTestRunner.class)
@@ -50,6 +67,8 @@ public class AppRunner {
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
     private final File screens = new File(System.getProperty("screens", "target/screens"));
     private int shot;
+    private final Map<String, String> variables = new HashMap<>();
+    private SessionManager seed;
 
     @Test
     public void run() throws Exception {
@@ -58,17 +77,55 @@ public class AppRunner {
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(launcher, 0);
         launcher.setClassName(launcher.getPackage(), found.get(0).activityInfo.name);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         start(launcher);
         show("start");
         String steps = System.getProperty("steps");
         if (steps != null) {
             for (String line : Files.readAllLines(new File(steps).toPath())) {
                 if (!line.isBlank() && !line.startsWith("#")) {
+                    for (Map.Entry<String, String> variable : variables.entrySet()) {
+                        line = line.replace("${" + variable.getKey() + "}", variable.getValue());
+                    }
                     step(line.trim());
                     show(line.trim());
                 }
             }
         }
+        if (seed != null) {
+            seed.stop();
+        }
+    }
+
+    /**
+     * Seeds a new file on loopback, the way another device on the network would.
+     */
+    private void seed(String name, int kilobytes) throws Exception {
+        File dir = Files.createTempDirectory("seed").toFile();
+        byte[] data = new byte[kilobytes * 1024];
+        new Random().nextBytes(data);
+        Files.write(new File(dir, name).toPath(), data);
+        TorrentInfo ti = TorrentInfo.bdecode(new TorrentBuilder().path(new File(dir, name)).generate().entry().bencode());
+        if (seed == null) {
+            seed = new SessionManager();
+            seed.start(new SessionParams(new SettingsPack()
+                    .enableDht(false)
+                    .setBoolean(settings_pack.bool_types.enable_lsd.swigValue(), false)
+                    .setBoolean(settings_pack.bool_types.enable_upnp.swigValue(), false)
+                    .setBoolean(settings_pack.bool_types.enable_natpmp.swigValue(), false)
+                    .setString(settings_pack.string_types.dht_bootstrap_nodes.swigValue(), "")
+                    .setString(settings_pack.string_types.listen_interfaces.swigValue(), "127.0.0.1:0")));
+        }
+        seed.download(ti, dir);
+        for (int i = 0; i < 100 && seed.find(ti.infoHash()) == null; i++) {
+            Thread.sleep(20);
+        }
+        seed.find(ti.infoHash()).resume();
+        variables.put("magnet", "magnet:?xt=urn:btih:" + ti.infoHash() + "&dn=" + name
+                + "&x.pe=127.0.0.1:" + seed.listenEndpoints().get(0).port());
+        System.out.println("   seeding " + name + ": " + variables.get("magnet"));
     }
 
     @SuppressWarnings("unchecked")
@@ -110,6 +167,9 @@ public class AppRunner {
                 }
                 break;
             }
+            case "seed":
+                seed(words[1], Integer.parseInt(words[2]));
+                break;
             case "wait":
                 Thread.sleep(Long.parseLong(words[1]));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));

@@ -1,5 +1,11 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,5 +55,54 @@ public final class DialogInputBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogInputBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_input, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogInputBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.dialog_default_input_button_no;
+            MaterialButton dialogDefaultInputButtonNo = ViewBindings.findChildViewById(rootView, id);
+            if (dialogDefaultInputButtonNo == null) {
+                break missingId;
+            }
+
+            id = R.id.dialog_default_input_button_yes;
+            MaterialButton dialogDefaultInputButtonYes = ViewBindings.findChildViewById(rootView, id);
+            if (dialogDefaultInputButtonYes == null) {
+                break missingId;
+            }
+
+            id = R.id.dialog_default_input_text;
+            EditText dialogDefaultInputText = ViewBindings.findChildViewById(rootView, id);
+            if (dialogDefaultInputText == null) {
+                break missingId;
+            }
+
+            id = R.id.dialog_default_input_title;
+            TextView dialogDefaultInputTitle = ViewBindings.findChildViewById(rootView, id);
+            if (dialogDefaultInputTitle == null) {
+                break missingId;
+            }
+
+            return new DialogInputBinding((LinearLayout) rootView, dialogDefaultInputButtonNo, dialogDefaultInputButtonYes, dialogDefaultInputText, dialogDefaultInputTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

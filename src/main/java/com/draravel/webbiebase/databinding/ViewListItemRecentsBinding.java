@@ -1,5 +1,11 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -86,5 +92,90 @@ public final class ViewListItemRecentsBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewListItemRecentsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewListItemRecentsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_list_item_recents, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewListItemRecentsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.list_item_recents_down_speed;
+            TextView listItemRecentsDownSpeed = ViewBindings.findChildViewById(rootView, id);
+            if (listItemRecentsDownSpeed == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_recents_loading;
+            CircularProgressIndicator listItemRecentsLoading = ViewBindings.findChildViewById(rootView, id);
+            if (listItemRecentsLoading == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_recents_name;
+            TextView listItemRecentsName = ViewBindings.findChildViewById(rootView, id);
+            if (listItemRecentsName == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_recents_open;
+            ImageView listItemRecentsOpen = ViewBindings.findChildViewById(rootView, id);
+            if (listItemRecentsOpen == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_recents_percentage;
+            TextView listItemRecentsPercentage = ViewBindings.findChildViewById(rootView, id);
+            if (listItemRecentsPercentage == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_recents_play_pause;
+            ImageView listItemRecentsPlayPause = ViewBindings.findChildViewById(rootView, id);
+            if (listItemRecentsPlayPause == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_recents_progress_circle;
+            ProgressBar listItemRecentsProgressCircle = ViewBindings.findChildViewById(rootView, id);
+            if (listItemRecentsProgressCircle == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_recents_progress_layout;
+            ConstraintLayout listItemRecentsProgressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (listItemRecentsProgressLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_recents_size;
+            TextView listItemRecentsSize = ViewBindings.findChildViewById(rootView, id);
+            if (listItemRecentsSize == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_recents_type_icon;
+            ImageView listItemRecentsTypeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (listItemRecentsTypeIcon == null) {
+                break missingId;
+            }
+
+            return new ViewListItemRecentsBinding((LinearLayout) rootView, listItemRecentsDownSpeed, listItemRecentsLoading, listItemRecentsName, listItemRecentsOpen, listItemRecentsPercentage, listItemRecentsPlayPause, listItemRecentsProgressCircle, listItemRecentsProgressLayout, listItemRecentsSize, listItemRecentsTypeIcon);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.draravel.webbiebase.R;
 import com.draravel.webbiebase.databinding.ActivityMainBinding;
+import com.draravel.webbiebase.gui.fragments.DashboardFragment;
 import com.draravel.webbiebase.gui.fragments.MainFragment;
 import com.draravel.webbiebase.gui.fragments.TransfersFragment;
 
@@ -24,6 +25,7 @@ public class MainActivity extends AppCompatActivity {
 
     private ActivityMainBinding binding;
     private final TransfersFragment transfersFragment = new TransfersFragment();
+    private final DashboardFragment dashboardFragment = new DashboardFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +34,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbarMain);
         binding.activityMainBottomNavigation.setOnItemSelectedListener(this::onNavigationItemSelected);
+        showFragment(dashboardFragment);
         handleIntent(getIntent());
     }
 
@@ -44,13 +47,22 @@ public class MainActivity extends AppCompatActivity {
 
     private void handleIntent(Intent intent) {
         if (ACTION_SHOW_TRANSFERS.equals(intent.getAction())) {
-            binding.activityMainBottomNavigation.setSelectedItemId(R.id.menu_nav_bottom_downloads);
+            showTransfers();
         }
+    }
+
+    public void showTransfers() {
+        binding.activityMainBottomNavigation.setSelectedItemId(R.id.menu_nav_bottom_downloads);
     }
 
     private boolean onNavigationItemSelected(@NonNull MenuItem item) {
         setTitle(item.getTitle());
-        Fragment fragment = item.getItemId() == R.id.menu_nav_bottom_downloads ? transfersFragment : null;
+        Fragment fragment = null;
+        if (item.getItemId() == R.id.menu_nav_bottom_downloads) {
+            fragment = transfersFragment;
+        } else if (item.getItemId() == R.id.menu_nav_bottom_dashboard) {
+            fragment = dashboardFragment;
+        }
         showFragment(fragment);
         return true;
     }
@@ -61,7 +73,9 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         if (fragment == null) {
-            getSupportFragmentManager().beginTransaction().remove(current).commitNow();
+            if (current != null) {
+                getSupportFragmentManager().beginTransaction().remove(current).commitNow();
+            }
         } else {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_view, fragment).commitNow();
         }

@@ -1,0 +1,99 @@
+package com.draravel.webbiebase.gui.fragments;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.draravel.webbiebase.R;
+import com.draravel.webbiebase.core.database.viewmodel.DashboardRecentsViewModel;
+import com.draravel.webbiebase.databinding.FragmentDashboardBinding;
+import com.draravel.webbiebase.gui.activities.MainActivity;
+import com.draravel.webbiebase.databinding.ViewHeaderDashboardBinding;
+import com.draravel.webbiebase.gui.adapters.DashboardRecentsAdapter;
+import com.draravel.webbiebase.gui.dialogs.AddTorrentDialog;
+import com.draravel.webbiebase.gui.transfers.TransferManager;
+import com.draravel.webbiebase.gui.views.TimerObserver;
+import com.draravel.webbiebase.gui.views.TimerService;
+import com.draravel.webbiebase.gui.views.TimerSubscription;
+
+import java.util.ArrayList;
+
+/**
+ * The dashboard tab: the downloads under way, the latest transfers, and adding a torrent.
+ */
+public class DashboardFragment extends AbstractFragment implements MainFragment, TimerObserver {
+
+    private FragmentDashboardBinding binding;
+    private DashboardRecentsViewModel activeViewModel;
+    private DashboardRecentsViewModel recentsViewModel;
+    private TimerSubscription subscription;
+    public DashboardFragment() {
+        super(R.layout.fragment_dashboard);
+    }
+
+    private void showTransfers() {
+        ((MainActivity) requireActivity()).showTransfers();
+    }
+
+    @Override
+    public void initComponents(View view, @Nullable Bundle savedInstanceState) {
+        binding = FragmentDashboardBinding.bind(view);
+        activeViewModel = new ViewModelProvider(this).get("active", DashboardRecentsViewModel.class);
+        recentsViewModel = new ViewModelProvider(this).get("recents", DashboardRecentsViewModel.class);
+        DashboardRecentsAdapter activeAdapter = new DashboardRecentsAdapter(this::showTransfers, this::onTime);
+        DashboardRecentsAdapter recentsAdapter = new DashboardRecentsAdapter(this::showTransfers, this::onTime);
+        binding.dashboardActiveList.setAdapter(activeAdapter);
+        binding.dashboardRecentList.setAdapter(recentsAdapter);
+        activeViewModel.getLatestTransferDetails().observe(this, items -> {
+            activeAdapter.submitList(items);
+            binding.dashboardActiveCount.setText(getString(R.string.active_downloads, items.size()));
+        });
+        recentsViewModel.getLatestTransferDetails().observe(this, recentsAdapter::submitList);
+        binding.dashboardActiveCount.setText(getString(R.string.active_downloads, 0));
+        binding.dashboardAddTorrent.setOnClickListener(v -> new AddTorrentDialog().show(getParentFragmentManager()));
+        binding.dashboardRecentsShortcut.setOnClickListener(v -> showTransfers());
+    }
+
+    /**
+     * Downloading transfers, then the five latest of all.
+     */
+    @Override
+    public void onTime() {
+        if (binding == null) {
+            return;
+        }
+        activeViewModel.updateRecentsData(TransferManager.instance().getTransfers(), 0);
+        recentsViewModel.updateRecentsData(new ArrayList<>(TransferManager.instance().getTransfers()), -1);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onTime();
+        subscription = TimerService.subscribe(this, 1);
+    }
+
+    @Override
+    public void onPause() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public View getHeader(Activity activity) {
+        ViewHeaderDashboardBinding header = ViewHeaderDashboardBinding.inflate(activity.getLayoutInflater());
+        header.dashboardHeaderTitle.setText(R.string.dashboard);
+        header.dashboardHeaderSubscribe.setVisibility(View.GONE);
+        return header.getRoot();
+    }
+
+    @Override
+    public void onShow() {
+        onTime();
+    }
+}
