@@ -22,6 +22,7 @@ import com.draravel.webbiebase.gui.fragments.TransfersFragment;
 public class MainActivity extends AppCompatActivity {
 
     public static final String ACTION_SHOW_TRANSFERS = "com.draravel.webbiebase.ACTION_SHOW_TRANSFERS";
+    public static final String EXTRA_DOWNLOAD_COMPLETE_NOTIFICATION = "com.draravel.webbiebase.EXTRA_DOWNLOAD_COMPLETE_NOTIFICATION";
 
     private ActivityMainBinding binding;
     private final TransfersFragment transfersFragment = new TransfersFragment();
@@ -46,7 +47,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void handleIntent(Intent intent) {
-        if (ACTION_SHOW_TRANSFERS.equals(intent.getAction())) {
+        // A finished download's notification opens the transfers, where the download is listed.
+        if (ACTION_SHOW_TRANSFERS.equals(intent.getAction()) || intent.getBooleanExtra(EXTRA_DOWNLOAD_COMPLETE_NOTIFICATION, false)) {
             showTransfers();
         }
     }

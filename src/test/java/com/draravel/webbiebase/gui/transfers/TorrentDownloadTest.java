@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draravel.webbiebase.R;
 import com.draravel.webbiebase.WebbieTestRunner;
+import com.draravel.webbiebase.core.AchievementsInfo;
 import com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine;
 import com.draravel.webbiebase.globalUtils.common.platform.Platforms;
 import com.draravel.webbiebase.gui.activities.AddTransferActivity;
@@ -169,6 +172,10 @@ public class TorrentDownloadTest {
         File saved = new File(Platforms.data(), content.getName());
         assertArrayEquals(first, Files.readAllBytes(new File(saved, "one.mp4").toPath()));
         assertArrayEquals(second, Files.readAllBytes(new File(saved, "two.bin").toPath()));
+        assertTrue(AchievementsInfo.FIRST_STEPS.isUnlocked());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n ->
+                (content.getName() + " is complete").equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
 
         Intent shown = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.ACTION_SHOW_TRANSFERS, shown.getAction());
@@ -212,6 +219,7 @@ public class TorrentDownloadTest {
         File saved = new File(Platforms.data(), content.getName());
         assertArrayEquals(first, Files.readAllBytes(new File(saved, "one.mp4").toPath()));
         assertFalse(new File(saved, "two.bin").exists() && new File(saved, "two.bin").length() == second.length);
+        assertTrue(AchievementsInfo.MAGNETIC.isUnlocked());
     }
 
     @Test
