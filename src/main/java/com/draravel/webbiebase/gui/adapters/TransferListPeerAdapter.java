@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.frostwire.jlibtorrent.PeerInfo;
+import com.frostwire.jlibtorrent.swig.error_code;
 import com.draravel.webbiebase.R;
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
 import com.draravel.webbiebase.gui.utils.UIUtils;
@@ -34,15 +35,15 @@ public class TransferListPeerAdapter extends ListAdapter<PeerInfo, TransferListP
         public boolean areItemsTheSame(@NonNull PeerInfo oldItem, @NonNull PeerInfo newItem) {
             // Peers are matched by IP alone, so two connections from the same IP count as one
             // item.
-            return oldItem.ip().equals(newItem.ip());
+            return ip(oldItem).equals(ip(newItem));
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull PeerInfo oldItem, @NonNull PeerInfo newItem) {
             // Only the transfer totals count as a content change; a change in speed alone does not
             // rebind the row.
-            return oldItem.totalDownload() == newItem.totalDownload() &&
-                    oldItem.totalUpload() == newItem.totalUpload();
+            return oldItem.swig().getTotal_download() == newItem.swig().getTotal_download() &&
+                    oldItem.swig().getTotal_upload() == newItem.swig().getTotal_upload();
         }
 
         @Override
@@ -100,10 +101,10 @@ public class TransferListPeerAdapter extends ListAdapter<PeerInfo, TransferListP
          * Web and HTTP seeds get fixed names. Every other connection type is shown as uTP or bt,
          * based on the flag bit.
          */
-        private String connectionTypeAsString(PeerInfo.ConnectionType connectionType, int flags) {
+        private String connectionTypeAsString(int connectionType, int flags) {
             return switch (connectionType) {
-                case WEB_SEED -> "web_seed";
-                case HTTP_SEED -> "http_seed";
+                case 1 -> "web_seed";
+                case 2 -> "http_seed";
                 // 0x20000 marks a uTP connection in the peer flags
                 default -> ((flags & 0x20000) == 0x20000 ? "uTP" : "bt");
             };
@@ -111,20 +112,20 @@ public class TransferListPeerAdapter extends ListAdapter<PeerInfo, TransferListP
 
         @OptIn(markerClass = UnstableApi.class)
         public void bind(PeerInfo item) {
-            addressTextView.setText(connectionTypeAsString(item.connectionType(), item.flags()).concat("://").concat(item.ip()));
+            addressTextView.setText(connectionTypeAsString(item.swig().getConnection_type(), (int) item.swig().getFlags()).concat("://").concat(ip(item)));
             // An empty client string shows the localized "unknown"; client() must be non-null.
-            clientTextView.setText(item.client().isEmpty() ? activity.getString(R.string.unknown) : item.client());
-            downSpeedTextView.setText(UIUtils.getBytesInHuman(item.downSpeed()).concat("/s"));
-            upSpeedTextView.setText(UIUtils.getBytesInHuman(item.upSpeed()).concat("/s"));
+            clientTextView.setText(item.swig().getClient().isEmpty() ? activity.getString(R.string.unknown) : item.swig().getClient());
+            downSpeedTextView.setText(UIUtils.getBytesInHuman(item.swig().getDown_speed()).concat("/s"));
+            upSpeedTextView.setText(UIUtils.getBytesInHuman(item.swig().getUp_speed()).concat("/s"));
 
-            int peerSourceRes = PeerSourceType.getSourceStringId(item.source());
+            int peerSourceRes = PeerSourceType.getSourceStringId((int) item.swig().getSource());
             // -1 means no known source bit is set; the source text is only set when a bit matches.
             if (peerSourceRes != -1) {
                 sourceTypeTextView.setText(activity.getString(R.string.source_type, activity.getString(peerSourceRes)));
             }
 
-            downloadedTextView.setText(UIUtils.getBytesInHuman(item.totalDownload()));
-            uploadedTextView.setText(UIUtils.getBytesInHuman(item.totalUpload()));
+            downloadedTextView.setText(UIUtils.getBytesInHuman(item.swig().getTotal_download()));
+            uploadedTextView.setText(UIUtils.getBytesInHuman(item.swig().getTotal_upload()));
         }
 
     }
@@ -160,5 +161,12 @@ public class TransferListPeerAdapter extends ListAdapter<PeerInfo, TransferListP
             }
             return -1;
         }
+    }
+
+    /**
+     * The peer's address and port (jlibtorrent 1.2.0.4 gives them as a swig endpoint).
+     */
+    private static String ip(PeerInfo peer) {
+        return peer.swig().getIp().address().to_string(new error_code()) + ":" + peer.swig().getIp().port();
     }
 }

@@ -128,9 +128,10 @@ public class AddTransferUtils {
         AudioPreferences audioPreferences = new AudioPreferences(downloadSubs, false, false, new ArrayList<>());
         VideoPreferences videoPreferences = new VideoPreferences(downloadSubs, true, false, new ArrayList<>(), false);
 
-        // The current time in milliseconds is the first argument. The file size is passed as text,
-        // so 5242880 becomes "5242880". The state always starts as WAITING.
-        return new DownloadItem(System.currentTimeMillis(), result.url, result.title, result.author, result.thumb,
+        // The id is 0 so the database gives each row its own: ids from the clock repeat within a
+        // millisecond and the insert, which replaces, kept one format of two. The file size is
+        // passed as text, so 5242880 becomes "5242880". The state always starts as WAITING.
+        return new DownloadItem(0, result.url, result.title, result.author, result.thumb,
                 result.duration, type, format, format.getContainer(), path, result.website,
                 String.valueOf(format.getFilesize()), audioPreferences, videoPreferences,
                 true, TransferState.WAITING.name(), saveToGallery);

@@ -11,13 +11,18 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 
 import com.draravel.webbiebase.core.database.dao.PlaybackHistoryDao;
+import com.draravel.webbiebase.core.database.entity.DownloadItem;
+import com.draravel.webbiebase.core.database.entity.Format;
 import com.draravel.webbiebase.core.database.entity.PlaybackHistoryItem;
+import com.draravel.webbiebase.core.database.entity.ResultItem;
+import com.draravel.webbiebase.core.database.repository.DownloadRepository;
 import com.draravel.webbiebase.core.database.entity.SearchHistoryItem;
 import com.draravel.webbiebase.core.database.entity.TorrentSaveLocation;
 import com.draravel.webbiebase.core.database.repository.PlaybackHistoryRepository;
 import com.draravel.webbiebase.core.database.repository.SearchHistoryRepository;
 import com.draravel.webbiebase.core.database.viewmodel.TorrentSaveLocationViewModel;
 import com.draravel.webbiebase.gui.adapters.menu.RemoveFromPlaybackHistoryAction;
+import com.draravel.webbiebase.gui.utils.AddTransferUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -146,6 +151,22 @@ public class RepositoriesTest {
             kept.add(item.getQuery());
         }
         assertEquals(List.of("Alpha", "golf", "foxtrot", "echo", "delta"), kept);
+    }
+
+    @Test
+    public void downloadQueuedWithTwoFormatsKeepsBothRows() throws Exception {
+        ResultItem video = new ResultItem("https://video.example/watch?v=1", "Clip", "Author", null, "60", "video.example");
+        List<DownloadItem> items = List.of(
+                AddTransferUtils.createDownloadItemFromResult(video, "/downloads", new Format("mp4", "avc1", 5242880), false, false),
+                AddTransferUtils.createDownloadItemFromResult(video, "/downloads", new Format("m4a", null, 1048576), true, false));
+        List<Object> results = new ArrayList<>();
+        new DownloadRepository(db.downloadDao()).insertAll(items, results::add);
+        await(() -> !results.isEmpty());
+        List<DownloadItem> queued = off(() -> db.downloadDao().getIncompleteDownloadsList());
+        assertEquals(2, queued.size());
+        assertEquals("Video", queued.get(0).getType());
+        assertEquals("Music", queued.get(1).getType());
+        assertEquals("WAITING", queued.get(1).getStatus());
     }
 
     @Test

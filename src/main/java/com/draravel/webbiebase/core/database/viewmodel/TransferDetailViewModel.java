@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.frostwire.jlibtorrent.AnnounceEntry;
 import com.frostwire.jlibtorrent.PeerInfo;
-import com.frostwire.jlibtorrent.PieceIndexBitfield;
+import com.frostwire.jlibtorrent.Bitfield;
 import com.frostwire.jlibtorrent.Sha1Hash;
 import com.frostwire.jlibtorrent.TorrentHandle;
 import com.frostwire.jlibtorrent.TorrentInfo;
@@ -300,7 +300,7 @@ public class TransferDetailViewModel extends ViewModel {
             try {
                 // QUERY_PIECES is required for the status to include the piece bitfield read
                 // below.
-                TorrentStatus ts = t.status(TorrentHandle.QUERY_PIECES);
+                TorrentStatus ts = t.status(TorrentHandle.StatusFlags.QUERY_PIECES.swig());
 
                 TorrentInfo ti = t.torrentFile();
 
@@ -314,7 +314,7 @@ public class TransferDetailViewModel extends ViewModel {
                 String pieceSizeString = UIUtils.getBytesInHuman(ti.pieceSize(0));
                 int totalPieces = ti.numPieces();
 
-                final PieceIndexBitfield pieces = ts.pieces();
+                final Bitfield pieces = ts.pieces();
 
                 // This is the number of set bits, which is the count of pieces already held. For
                 // example, 120 of totalPieces 400.
@@ -371,8 +371,8 @@ public class TransferDetailViewModel extends ViewModel {
         // Negating Long.compare gives descending order, and the negation is safe because
         // Long.compare yields only -1, 0 or 1. For example, a peer with 300 down and 100 up (400)
         // sorts after one with 50 down and 500 up (550).
-        return -Long.compare(firstPeer.totalDownload() + firstPeer.totalUpload(),
-                secondPeer.totalDownload() + secondPeer.totalUpload());
+        return -Long.compare(firstPeer.swig().getTotal_download() + firstPeer.swig().getTotal_upload(),
+                secondPeer.swig().getTotal_download() + secondPeer.swig().getTotal_upload());
     }
 
     public void updateTorrentTrackersState(TorrentHandle th) {
@@ -450,7 +450,7 @@ public class TransferDetailViewModel extends ViewModel {
     public record HexHiveState(
             String pieceSizeString,
             int totalPieces,
-            PieceIndexBitfield pieces,
+            Bitfield pieces,
             long piecesCount
     ) {
     }
