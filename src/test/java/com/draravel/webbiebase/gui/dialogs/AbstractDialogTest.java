@@ -29,11 +29,13 @@ import java.util.List;
 @RunWith(WebbieTestRunner.class)
 public class AbstractDialogTest {
 
+    private MainActivity activity;
     private FragmentManager fragments;
 
     @Before
     public void startApp() {
-        fragments = Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        fragments = activity.getSupportFragmentManager();
     }
 
     private Dialog show(AbstractDialog dialog) {
@@ -52,6 +54,9 @@ public class AbstractDialogTest {
         assertNotNull(show(WebSearchTutorialDialog.newInstance()).findViewById(R.id.dialog_web_search_tutorial_view_flipper));
         assertNotNull(show(SortSearchDialog.newInstance()).findViewById(R.id.dialog_sort_search_engine_container));
         assertNotNull(show(new LoadingDialog()).findViewById(R.id.dialog_loading_text));
+        assertNotNull(show(new AddTorrentDialog()).findViewById(R.id.dialog_default_input_text));
+        assertNotNull(show(ModuleDownloaderDialog.newInstance(activity, null, () -> { }, "webdownloader",
+                R.string.feature_summary_web_downloads)).findViewById(R.id.dialog_download_module_progress_bar));
     }
 
     @Test
