@@ -20,6 +20,7 @@ import com.draravel.webbiebase.globalUtils.common.transfers.TransferState;
 import com.draravel.webbiebase.gui.adapters.menu.CancelMenuAction;
 import com.draravel.webbiebase.gui.adapters.menu.ForceReannounceMenuAction;
 import com.draravel.webbiebase.gui.adapters.menu.OpenFolderMenuAction;
+import com.draravel.webbiebase.gui.adapters.menu.OpenMenuAction;
 import com.draravel.webbiebase.gui.adapters.menu.SequentialDownloadMenuAction;
 import com.draravel.webbiebase.gui.transfers.UIBittorrentDownload;
 import com.draravel.webbiebase.gui.utils.UIUtils;
@@ -72,6 +73,10 @@ public class TransferListAdapter extends ListAdapter<TransferItemState, Transfer
         List<MenuAction> actions = new ArrayList<>();
         android.app.Activity activity = fragment.requireActivity();
         if (transfer.getSavePath() != null) {
+            if (transfer.isComplete() && transfer.getSavePath().isFile()) {
+                String path = transfer.getSavePath().getAbsolutePath();
+                actions.add(new OpenMenuAction(activity, path, UIUtils.getMimeType(path)));
+            }
             actions.add(new OpenFolderMenuAction(activity, transfer.getSavePath().getParentFile()));
         }
         if (transfer instanceof UIBittorrentDownload) {

@@ -11,6 +11,7 @@ import com.draravel.webbiebase.R;
 import com.draravel.webbiebase.gui.adapters.AbstractListAdapter;
 import com.draravel.webbiebase.gui.helpers.SelectionMode;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,6 +50,30 @@ public abstract class ConfirmListDialogDefaultAdapter<T> extends AbstractListAda
      * The checked items' total, for the dialog's summary; null when nothing is checked.
      */
     public abstract String getCheckedSum();
+
+    /**
+     * Checks every item, or none.
+     */
+    public void setAllChecked(boolean isChecked) {
+        checked.clear();
+        if (isChecked) {
+            checked.addAll(fullList);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The checked items, in list order.
+     */
+    public ArrayList<T> getCheckedItems() {
+        ArrayList<T> items = new ArrayList<>();
+        for (T item : fullList) {
+            if (checked.contains(item)) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
 
     @Override
     protected void populateView(View view, T item) {
