@@ -13,6 +13,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentManager;
 
 import com.draravel.webbiebase.R;
+import com.draravel.webbiebase.core.AchievementsInfo;
 import com.draravel.webbiebase.core.ConfigurationManager;
 import com.draravel.webbiebase.gui.activities.MainActivity;
 
@@ -55,6 +56,7 @@ public class AbstractDialogTest {
         assertNotNull(show(SortSearchDialog.newInstance()).findViewById(R.id.dialog_sort_search_engine_container));
         assertNotNull(show(new LoadingDialog()).findViewById(R.id.dialog_loading_text));
         assertNotNull(show(new AddTorrentDialog()).findViewById(R.id.dialog_default_input_text));
+        assertNotNull(show(AchievementDialog.newInstance(AchievementsInfo.FIRST_STEPS)).findViewById(R.id.dialog_achievement_title));
         assertNotNull(show(ModuleDownloaderDialog.newInstance(activity, null, () -> { }, "webdownloader",
                 R.string.feature_summary_web_downloads)).findViewById(R.id.dialog_download_module_progress_bar));
     }
