@@ -338,16 +338,8 @@ public class AddTransferActivity extends AppCompatActivity {
         return embedSubs;
     }
 
-    public void setEmbedSubs(boolean embedSubs) {
-        this.embedSubs = embedSubs;
-    }
-
     public boolean isSaveToGallery() {
         return saveToGallery;
-    }
-
-    public void setSaveToGallery(boolean saveToGallery) {
-        this.saveToGallery = saveToGallery;
     }
 
     public void setSelectedFormat(String selectedFormat) {

@@ -40,10 +40,6 @@ public abstract class AbstractListAdapter<T> extends BaseAdapter {
         this.fullList = new ArrayList<>(list);
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     @Override
     public int getCount() {
         return fullList.size();
