@@ -1,5 +1,12 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -150,5 +157,152 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivitySubscriptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySubscriptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_subscription, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySubscriptionBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.activity_subscription_container;
+            LinearLayout activitySubscriptionContainer = ViewBindings.findChildViewById(rootView, id);
+            if (activitySubscriptionContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_subscription_header;
+            LinearLayout activitySubscriptionHeader = ViewBindings.findChildViewById(rootView, id);
+            if (activitySubscriptionHeader == null) {
+                break missingId;
+            }
+
+            ConstraintLayout activitySubscriptionRoot = (ConstraintLayout) rootView;
+
+            id = R.id.activity_subscription_tablayout;
+            TabLayout activitySubscriptionTablayout = ViewBindings.findChildViewById(rootView, id);
+            if (activitySubscriptionTablayout == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_subscription_toolbar;
+            MaterialToolbar activitySubscriptionToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (activitySubscriptionToolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_subscription_view_pager;
+            ViewPager2 activitySubscriptionViewPager = ViewBindings.findChildViewById(rootView, id);
+            if (activitySubscriptionViewPager == null) {
+                break missingId;
+            }
+
+            id = R.id.benefit_1;
+            ImageView benefit1 = ViewBindings.findChildViewById(rootView, id);
+            if (benefit1 == null) {
+                break missingId;
+            }
+
+            id = R.id.benefit_2;
+            ImageView benefit2 = ViewBindings.findChildViewById(rootView, id);
+            if (benefit2 == null) {
+                break missingId;
+            }
+
+            id = R.id.benefit_3;
+            ImageView benefit3 = ViewBindings.findChildViewById(rootView, id);
+            if (benefit3 == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_subscription_details_container;
+            MaterialCardView fragmentSubscriptionDetailsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentSubscriptionDetailsContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.manage_subscriptions_button;
+            MaterialButton manageSubscriptionsButton = ViewBindings.findChildViewById(rootView, id);
+            if (manageSubscriptionsButton == null) {
+                break missingId;
+            }
+
+            id = R.id.subscription_benefits_title;
+            TextView subscriptionBenefitsTitle = ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionBenefitsTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.subscription_content;
+            TextView subscriptionContent = ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionContent == null) {
+                break missingId;
+            }
+
+            id = R.id.subscription_date;
+            TextView subscriptionDate = ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionDate == null) {
+                break missingId;
+            }
+
+            id = R.id.subscription_status_active;
+            TextView subscriptionStatusActive = ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionStatusActive == null) {
+                break missingId;
+            }
+
+            id = R.id.subscription_status_inactive;
+            TextView subscriptionStatusInactive = ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionStatusInactive == null) {
+                break missingId;
+            }
+
+            id = R.id.subscription_status_info;
+            TextView subscriptionStatusInfo = ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionStatusInfo == null) {
+                break missingId;
+            }
+
+            id = R.id.subscription_status_loading;
+            ProgressBar subscriptionStatusLoading = ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionStatusLoading == null) {
+                break missingId;
+            }
+
+            id = R.id.subscription_type;
+            TextView subscriptionType = ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionType == null) {
+                break missingId;
+            }
+
+            id = R.id.subscription_webbie_plus_one_time;
+            MaterialCardView subscriptionWebbiePlusOneTime = ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionWebbiePlusOneTime == null) {
+                break missingId;
+            }
+
+            id = R.id.subscription_webbie_plus_one_time_button;
+            MaterialButton subscriptionWebbiePlusOneTimeButton = ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionWebbiePlusOneTimeButton == null) {
+                break missingId;
+            }
+
+            return new ActivitySubscriptionBinding((ConstraintLayout) rootView, activitySubscriptionContainer, activitySubscriptionHeader, activitySubscriptionRoot, activitySubscriptionTablayout, activitySubscriptionToolbar, activitySubscriptionViewPager, benefit1, benefit2, benefit3, fragmentSubscriptionDetailsContainer, manageSubscriptionsButton, subscriptionBenefitsTitle, subscriptionContent, subscriptionDate, subscriptionStatusActive, subscriptionStatusInactive, subscriptionStatusInfo, subscriptionStatusLoading, subscriptionType, subscriptionWebbiePlusOneTime, subscriptionWebbiePlusOneTimeButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

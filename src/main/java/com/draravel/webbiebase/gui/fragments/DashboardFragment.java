@@ -1,6 +1,7 @@
 package com.draravel.webbiebase.gui.fragments;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,9 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.draravel.webbiebase.R;
+import com.draravel.webbiebase.core.ConfigurationManager;
 import com.draravel.webbiebase.core.database.viewmodel.DashboardRecentsViewModel;
 import com.draravel.webbiebase.databinding.FragmentDashboardBinding;
 import com.draravel.webbiebase.gui.activities.MainActivity;
+import com.draravel.webbiebase.gui.activities.SubscriptionActivity;
 import com.draravel.webbiebase.databinding.ViewHeaderDashboardBinding;
 import com.draravel.webbiebase.gui.adapters.DashboardRecentsAdapter;
 import com.draravel.webbiebase.gui.dialogs.AddTorrentDialog;
@@ -88,7 +91,9 @@ public class DashboardFragment extends AbstractFragment implements MainFragment,
     public View getHeader(Activity activity) {
         ViewHeaderDashboardBinding header = ViewHeaderDashboardBinding.inflate(activity.getLayoutInflater());
         header.dashboardHeaderTitle.setText(R.string.dashboard);
-        header.dashboardHeaderSubscribe.setVisibility(View.GONE);
+        boolean subscribed = ConfigurationManager.instance().getBoolean("webbie.core.subscription.active");
+        header.dashboardHeaderSubscribe.setVisibility(subscribed ? View.GONE : View.VISIBLE);
+        header.dashboardHeaderSubscribe.setOnClickListener(v -> activity.startActivity(new Intent(activity, SubscriptionActivity.class)));
         return header.getRoot();
     }
 
