@@ -1,5 +1,12 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.view.View;
+
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -63,5 +70,62 @@ public final class ActivityWebSearchCreateBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityWebSearchCreateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWebSearchCreateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_web_search_create, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWebSearchCreateBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.activity_create_web_search_tablayout;
+            TabLayout activityCreateWebSearchTablayout = ViewBindings.findChildViewById(rootView, id);
+            if (activityCreateWebSearchTablayout == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_create_web_search_view_pager;
+            ViewPager2 activityCreateWebSearchViewPager = ViewBindings.findChildViewById(rootView, id);
+            if (activityCreateWebSearchViewPager == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_web_search_create_container;
+            LinearLayout activityWebSearchCreateContainer = ViewBindings.findChildViewById(rootView, id);
+            if (activityWebSearchCreateContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_web_search_create_header;
+            LinearLayout activityWebSearchCreateHeader = ViewBindings.findChildViewById(rootView, id);
+            if (activityWebSearchCreateHeader == null) {
+                break missingId;
+            }
+
+            ConstraintLayout activityWebSearchCreateRoot = (ConstraintLayout) rootView;
+
+            id = R.id.activity_web_search_create_toolbar;
+            MaterialToolbar activityWebSearchCreateToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (activityWebSearchCreateToolbar == null) {
+                break missingId;
+            }
+
+            return new ActivityWebSearchCreateBinding((ConstraintLayout) rootView, activityCreateWebSearchTablayout, activityCreateWebSearchViewPager, activityWebSearchCreateContainer, activityWebSearchCreateHeader, activityWebSearchCreateRoot, activityWebSearchCreateToolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,12 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -69,5 +76,68 @@ public final class ViewListItemSearchSelectionBinding implements ViewBinding {
   @NonNull
   public MaterialCardView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewListItemSearchSelectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewListItemSearchSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_list_item_search_selection, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewListItemSearchSelectionBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.list_item_search_selection_icon;
+            ImageView listItemSearchSelectionIcon = ViewBindings.findChildViewById(rootView, id);
+            if (listItemSearchSelectionIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_search_selection_icon_background;
+            MaterialCardView listItemSearchSelectionIconBackground = ViewBindings.findChildViewById(rootView, id);
+            if (listItemSearchSelectionIconBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_search_selection_menu;
+            MaterialButton listItemSearchSelectionMenu = ViewBindings.findChildViewById(rootView, id);
+            if (listItemSearchSelectionMenu == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_search_selection_radio;
+            MaterialRadioButton listItemSearchSelectionRadio = ViewBindings.findChildViewById(rootView, id);
+            if (listItemSearchSelectionRadio == null) {
+                break missingId;
+            }
+
+            MaterialCardView listItemSearchSelectionRoot = (MaterialCardView) rootView;
+
+            id = R.id.list_item_search_selection_subtitle;
+            TextView listItemSearchSelectionSubtitle = ViewBindings.findChildViewById(rootView, id);
+            if (listItemSearchSelectionSubtitle == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_search_selection_title;
+            TextView listItemSearchSelectionTitle = ViewBindings.findChildViewById(rootView, id);
+            if (listItemSearchSelectionTitle == null) {
+                break missingId;
+            }
+
+            return new ViewListItemSearchSelectionBinding((MaterialCardView) rootView, listItemSearchSelectionIcon, listItemSearchSelectionIconBackground, listItemSearchSelectionMenu, listItemSearchSelectionRadio, listItemSearchSelectionRoot, listItemSearchSelectionSubtitle, listItemSearchSelectionTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -17,6 +17,7 @@ import com.draravel.webbiebase.gui.activities.SubscriptionActivity;
 import com.draravel.webbiebase.databinding.ViewHeaderDashboardBinding;
 import com.draravel.webbiebase.gui.adapters.DashboardRecentsAdapter;
 import com.draravel.webbiebase.gui.dialogs.AddTorrentDialog;
+import com.draravel.webbiebase.gui.dialogs.WebSearchSelectionDialog;
 import com.draravel.webbiebase.gui.transfers.TransferManager;
 import com.draravel.webbiebase.gui.views.TimerObserver;
 import com.draravel.webbiebase.gui.views.TimerService;
@@ -57,6 +58,7 @@ public class DashboardFragment extends AbstractFragment implements MainFragment,
         recentsViewModel.getLatestTransferDetails().observe(this, recentsAdapter::submitList);
         binding.dashboardActiveCount.setText(getString(R.string.active_downloads, 0));
         binding.dashboardAddTorrent.setOnClickListener(v -> new AddTorrentDialog().show(getParentFragmentManager()));
+        binding.dashboardSelectSearch.setOnClickListener(v -> WebSearchSelectionDialog.newInstance(null).show(getParentFragmentManager()));
         binding.dashboardRecentsShortcut.setOnClickListener(v -> showTransfers());
     }
 
