@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.frostwire.jlibtorrent.TorrentInfo;
 import com.frostwire.jlibtorrent.swig.settings_pack;
 
 import org.junit.Test;
+import standins.sites.SearchSites;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,11 +54,13 @@ import java.util.Random;
  * <pre>
  *   tap ID-OR-TEXT       click the view with that id name or text
  *   type ID TEXT         put TEXT into the text field with that id name
+ *   submit ID            press the keyboard's search key in that text field
  *   back                 press back
  *   wait MILLIS          let that much time pass
  *   seed NAME KB         seed a new file of KB kilobytes from a second BitTorrent session on
  *                        127.0.0.1; later steps can use its magnet link as ${magnet}
  * </pre>
+ * The search engines' sites are stand-ins on this machine (standins.sites.SearchSites).
  * The run grants the app all-files access, as a person does in the system settings when asked.
  * Not a test (surefire's patterns do not match the name): run it with the README's start command.
  */
@@ -80,6 +84,7 @@ public class AppRunner {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        SearchSites sites = HostSetup.startSearchSites();
         start(launcher);
         show("start");
         String steps = System.getProperty("steps");
@@ -97,6 +102,7 @@ public class AppRunner {
         if (seed != null) {
             seed.stop();
         }
+        sites.stop();
     }
 
     /**
@@ -157,6 +163,9 @@ public class AppRunner {
                 field.setText(words.length > 2 ? words[2] : "");
                 break;
             }
+            case "submit":
+                ((TextView) find(root(), words[1])).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                break;
             case "back": {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing()) {

@@ -9,6 +9,11 @@ import android.os.Process;
 import com.draravel.webbiebase.core.ConfigurationManager;
 import com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine;
 
+import standins.sites.SearchSites;
+
+import java.io.IOException;
+import java.util.Map;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -39,5 +44,18 @@ public final class HostSetup {
         config.setBoolean(BTEngine.ENABLE_NATPMP, false);
         config.setString(BTEngine.DHT_BOOTSTRAP_NODES, "");
         config.setString(BTEngine.LISTEN_INTERFACES, "127.0.0.1:0");
+        // Search suggestions go to a closed port on this machine instead of the web.
+        config.setString("webbie.prefs.network.host.clients1.google.com", "http://127.0.0.1:9");
+    }
+
+    /**
+     * Points the search engines' hosts at the stand-in sites on this machine.
+     */
+    public static SearchSites startSearchSites() throws IOException {
+        SearchSites sites = SearchSites.start();
+        for (Map.Entry<String, String> host : sites.hosts().entrySet()) {
+            ConfigurationManager.instance().setString("webbie.prefs.network.host." + host.getKey(), host.getValue());
+        }
+        return sites;
     }
 }

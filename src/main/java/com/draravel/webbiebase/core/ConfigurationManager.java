@@ -34,7 +34,7 @@ public final class ConfigurationManager {
         DEFAULTS.put("webbie.prefs.achievements", "{}");
         DEFAULTS.put("webbie.prefs.web_search.url", "Default");
         DEFAULTS.put("webbie.prefs.web_search.json", "{\"list\":[]}");
-        DEFAULTS.put(LAST_MEDIA_TYPE_FILTER, 0);
+        DEFAULTS.put(LAST_MEDIA_TYPE_FILTER, 6);
         DEFAULTS.put("webbie.prefs.torrent.enable_dht", true);
         DEFAULTS.put("webbie.prefs.torrent.enable_lsd", true);
         DEFAULTS.put("webbie.prefs.torrent.enable_upnp", true);

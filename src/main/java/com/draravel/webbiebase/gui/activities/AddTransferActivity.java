@@ -1,5 +1,6 @@
 package com.draravel.webbiebase.gui.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,12 +24,14 @@ import com.draravel.webbiebase.databinding.ActivityAddTransferBinding;
 import com.draravel.webbiebase.globalUtils.SystemUtils;
 import com.draravel.webbiebase.globalUtils.common.platform.Platforms;
 import com.draravel.webbiebase.globalUtils.common.search.SearchResult;
+import com.draravel.webbiebase.globalUtils.common.search.SubtitleSearchResult;
 import com.draravel.webbiebase.globalUtils.common.search.torrent.TorrentSearchResult;
 import com.draravel.webbiebase.globalUtils.common.transfers.Transfer;
 import com.draravel.webbiebase.globalUtils.storage.SequentialDownloadsCache;
 import com.draravel.webbiebase.gui.dialogs.LoadingDialog;
 import com.draravel.webbiebase.gui.fragments.addTransfer.AbstractAddTransferFilesFragment;
 import com.draravel.webbiebase.gui.fragments.addTransfer.AddTransferDetailsFragment;
+import com.draravel.webbiebase.gui.fragments.addTransfer.AddTransferSubtitleFilesFragment;
 import com.draravel.webbiebase.gui.fragments.addTransfer.AddTransferTorrentFilesFragment;
 import com.draravel.webbiebase.gui.helpers.TorrentFileEntry;
 import com.draravel.webbiebase.gui.transfers.TransferManager;
@@ -54,7 +57,11 @@ public class AddTransferActivity extends AppCompatActivity {
     private TorrentSaveLocationViewModel saveLocationViewModel;
     private AddTransfersViewModel addTransfersViewModel;
     private final AddTransferDetailsFragment detailsFragment = new AddTransferDetailsFragment();
-    private final AddTransferTorrentFilesFragment filesFragment = new AddTransferTorrentFilesFragment();
+    private AbstractAddTransferFilesFragment<?> filesFragment = new AddTransferTorrentFilesFragment();
+    /**
+     * A search result that is not a torrent (subtitles), handed over by start(Context, SearchResult).
+     */
+    private static SearchResult handedOver;
     private ActivityResultLauncher<Uri> storagePicker;
     private LoadingDialog loadingDialog;
 
@@ -79,6 +86,9 @@ public class AddTransferActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getIntent().getData() == null && handedOver instanceof SubtitleSearchResult) {
+            filesFragment = new AddTransferSubtitleFilesFragment();
+        }
         binding = ActivityAddTransferBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSupportActionBar(binding.activityAddTransferToolbar);
@@ -122,6 +132,13 @@ public class AddTransferActivity extends AppCompatActivity {
         binding.activityAddTransferRetry.setOnClickListener(v -> fetchTorrent());
 
         Uri data = getIntent().getData();
+        if (data == null && handedOver != null) {
+            searchResult = handedOver;
+            handedOver = null;
+            setTitle(searchResult.getDisplayName());
+            setState(1);
+            return;
+        }
         if (data == null) {
             UIUtils.showLongMessage(this, R.string.error_torrent_fetch);
             finish();
@@ -132,6 +149,15 @@ public class AddTransferActivity extends AppCompatActivity {
             magnetUri = torrentUri;
         }
         fetchTorrent();
+    }
+
+    /**
+     * Opens the screen for a search result that is not a torrent: its files are offered in the
+     * files tab.
+     */
+    public static void start(Context context, SearchResult result) {
+        handedOver = result;
+        context.startActivity(new Intent(context, AddTransferActivity.class));
     }
 
     /**

@@ -6,27 +6,30 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.draravel.webbiebase.R;
 import com.draravel.webbiebase.databinding.ActivityMainBinding;
 import com.draravel.webbiebase.gui.fragments.DashboardFragment;
 import com.draravel.webbiebase.gui.fragments.MainFragment;
+import com.draravel.webbiebase.gui.fragments.SearchFragment;
 import com.draravel.webbiebase.gui.fragments.TransfersFragment;
 
 /**
  * The main screen: toolbar, bottom navigation (dashboard, search, transfers) and the container the
  * selected screen is shown in.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AbstractActivity {
 
     public static final String ACTION_SHOW_TRANSFERS = "com.draravel.webbiebase.ACTION_SHOW_TRANSFERS";
+    public static final String ACTION_SHOW_SEARCH = "com.draravel.webbiebase.ACTION_SHOW_SEARCH";
+    public static final String EXTRA_PERFORM_SEARCH = "com.draravel.webbiebase.ACTION_SHOW_SEARCH_AND_PERFORM_SEARCH";
     public static final String EXTRA_DOWNLOAD_COMPLETE_NOTIFICATION = "com.draravel.webbiebase.EXTRA_DOWNLOAD_COMPLETE_NOTIFICATION";
 
     private ActivityMainBinding binding;
     private final TransfersFragment transfersFragment = new TransfersFragment();
     private final DashboardFragment dashboardFragment = new DashboardFragment();
+    private final SearchFragment searchFragment = new SearchFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +53,18 @@ public class MainActivity extends AppCompatActivity {
         // A finished download's notification opens the transfers, where the download is listed.
         if (ACTION_SHOW_TRANSFERS.equals(intent.getAction()) || intent.getBooleanExtra(EXTRA_DOWNLOAD_COMPLETE_NOTIFICATION, false)) {
             showTransfers();
+        } else if (ACTION_SHOW_SEARCH.equals(intent.getAction())) {
+            showSearch(intent.getStringExtra(EXTRA_PERFORM_SEARCH));
+        }
+    }
+
+    /**
+     * Shows the search tab and, given a query, runs it.
+     */
+    public void showSearch(String query) {
+        binding.activityMainBottomNavigation.setSelectedItemId(R.id.menu_nav_bottom_search);
+        if (query != null) {
+            searchFragment.performSearch(query);
         }
     }
 
@@ -62,6 +77,8 @@ public class MainActivity extends AppCompatActivity {
         Fragment fragment = null;
         if (item.getItemId() == R.id.menu_nav_bottom_downloads) {
             fragment = transfersFragment;
+        } else if (item.getItemId() == R.id.menu_nav_bottom_search) {
+            fragment = searchFragment;
         } else if (item.getItemId() == R.id.menu_nav_bottom_dashboard) {
             fragment = dashboardFragment;
         }

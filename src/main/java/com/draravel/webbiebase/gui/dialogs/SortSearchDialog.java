@@ -120,10 +120,9 @@ public class SortSearchDialog extends AbstractDialog {
     }
 
     private void setSelectAllState() {
-        // Checks "show all" only when the count equals the number of engines minus two. With 10
-        // engines, 8 active sources check it. setChecked does not fire the click listener, so this
-        // never runs toggleAllEngines.
-        showAll.setChecked(selectedEngineCount == engines.length - 2);
+        // Checks "show all" only when every engine is active. setChecked does not fire the click
+        // listener, so this never runs toggleAllEngines.
+        showAll.setChecked(selectedEngineCount == engines.length);
     }
 
     private boolean sourcesChanged;
@@ -178,9 +177,8 @@ public class SortSearchDialog extends AbstractDialog {
         }
 
         // Each setChecked that changes a switch fires its checked-change listener. That listener
-        // writes the preference, adjusts selectedEngineCount and sets sourcesChanged. The loop
-        // starts at child 1, so child 0 is not touched.
-        for(int i = 1; i < engineContainer.getChildCount(); i ++){
+        // writes the preference, adjusts selectedEngineCount and sets sourcesChanged.
+        for(int i = 0; i < engineContainer.getChildCount(); i ++){
             View view = engineContainer.getChildAt(i);
             if(view instanceof SwitchMaterial){
                 SwitchMaterial toggle = (SwitchMaterial) view;
@@ -192,9 +190,9 @@ public class SortSearchDialog extends AbstractDialog {
         }
 
         // Runs after the loop because the listener calls inside it move the count. The count is
-        // then reset to the expected total: engines.length - 2 when all are on, 1 when only
-        // archive.org is kept.
-        selectedEngineCount = isShowAllChecked ? engines.length - 2 : 1;
+        // then reset to the expected total: every engine when all are on, 1 when only archive.org
+        // is kept.
+        selectedEngineCount = isShowAllChecked ? engines.length : 1;
     }
     /**
      * 0 is ascending; any other value is stored and shown as descending.

@@ -58,6 +58,7 @@ public class DashboardFragment extends AbstractFragment implements MainFragment,
         recentsViewModel.getLatestTransferDetails().observe(this, recentsAdapter::submitList);
         binding.dashboardActiveCount.setText(getString(R.string.active_downloads, 0));
         binding.dashboardAddTorrent.setOnClickListener(v -> new AddTorrentDialog().show(getParentFragmentManager()));
+        binding.dashboardSearchButton.setOnClickListener(v -> ((MainActivity) requireActivity()).showSearch(binding.dashboardDownloadTerm.getText().toString()));
         binding.dashboardSelectSearch.setOnClickListener(v -> WebSearchSelectionDialog.newInstance(null).show(getParentFragmentManager()));
         binding.dashboardRecentsShortcut.setOnClickListener(v -> showTransfers());
     }

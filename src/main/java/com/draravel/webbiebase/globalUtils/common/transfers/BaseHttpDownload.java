@@ -6,6 +6,7 @@ import androidx.documentfile.provider.DocumentFile;
 
 import com.draravel.webbiebase.globalUtils.common.platform.Platforms;
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
+import com.draravel.webbiebase.globalUtils.common.util.UrlUtils;
 import com.draravel.webbiebase.globalUtils.common.util.MimeDetector;
 import com.draravel.webbiebase.globalUtils.FilenameUtils;
 import com.draravel.webbiebase.globalUtils.apache.io.FileUtils;
@@ -99,7 +100,7 @@ public abstract class BaseHttpDownload implements Transfer {
     private void fetch(String url, File temp, boolean resume) throws IOException {
         temp.getParentFile().mkdirs();
         long offset = resume && temp.exists() ? temp.length() : 0;
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(UrlUtils.resolve(url)).openConnection();
         connection.setConnectTimeout(TIMEOUT_MILLIS);
         connection.setReadTimeout(TIMEOUT_MILLIS);
         if (offset > 0) {

@@ -1,6 +1,7 @@
 package com.draravel.webbiebase.globalUtils.common.util.http;
 
 import com.draravel.webbiebase.globalUtils.common.util.Ssl;
+import com.draravel.webbiebase.globalUtils.common.util.UrlUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -27,7 +28,14 @@ public class HttpClient {
      * The body of a GET, as UTF-8 text. Throws on a status of 400 or more.
      */
     public String get(String url, int timeoutMillis) throws IOException {
-        HttpURLConnection connection = open(url, "GET", timeoutMillis, null);
+        return get(url, timeoutMillis, null);
+    }
+
+    /**
+     * The same, with extra request headers (a User-Agent among them replaces the default one).
+     */
+    public String get(String url, int timeoutMillis, Map<String, String> headers) throws IOException {
+        HttpURLConnection connection = open(url, "GET", timeoutMillis, headers);
         try {
             int status = connection.getResponseCode();
             if (status >= 400) {
@@ -66,7 +74,7 @@ public class HttpClient {
     }
 
     private HttpURLConnection open(String url, String method, int timeoutMillis, Map<String, String> headers) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(UrlUtils.resolve(url)).openConnection();
         if (connection instanceof HttpsURLConnection) {
             ((HttpsURLConnection) connection).setHostnameVerifier(Ssl.hostnameVerifier());
         }
