@@ -154,6 +154,25 @@ public class SearchFragmentTest {
     }
 
     @Test
+    public void showSearchActionRunsItsQueryAndATorrentOpensInAddTransfer() throws Exception {
+        chooseCustomSearch();
+        main.findViewById(R.id.menu_nav_bottom_dashboard).performClick();
+        com.draravel.webbiebase.core.ConfigurationManager.instance().setLastMediaTypeFilter(9);
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(MainActivity.ACTION_SHOW_SEARCH)
+                .putExtra(MainActivity.EXTRA_PERFORM_SEARCH, "tears of steel")).setup().visible().get();
+        waitFor(() -> main.findViewById(R.id.fragment_search_results) != null && !shown().isEmpty()
+                && main.findViewById(R.id.fragment_search_searching).getVisibility() == View.GONE);
+        assertEquals(List.of("Tears of Steel", "Tears of Steel"), shown());
+
+        selectTab(0);
+        ListView list = main.findViewById(R.id.fragment_search_results);
+        list.getAdapter().getView(0, null, list).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AddTransferActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getDataString().startsWith("magnet:?xt=urn:btih:1111111111111111111111111111111111111111"));
+    }
+
+    @Test
     public void sortBySizeOrdersTheResults() throws Exception {
         chooseCustomSearch();
         search("bunny");
