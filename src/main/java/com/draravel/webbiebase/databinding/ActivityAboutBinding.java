@@ -1,5 +1,12 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.view.View;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -119,4 +126,127 @@ public final class ActivityAboutBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_about, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAboutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.activity_about_container;
+            LinearLayout activityAboutContainer = ViewBindings.findChildViewById(rootView, id);
+            if (activityAboutContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_about_header;
+            LinearLayout activityAboutHeader = ViewBindings.findChildViewById(rootView, id);
+            if (activityAboutHeader == null) {
+                break missingId;
+            }
+
+            ConstraintLayout activityAboutRoot = (ConstraintLayout) rootView;
+
+            id = R.id.activity_about_toolbar;
+            MaterialToolbar activityAboutToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (activityAboutToolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_about_build;
+            TextView fragmentAboutBuild = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAboutBuild == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_about_cc_link;
+            TextView fragmentAboutCcLink = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAboutCcLink == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_about_contact_us;
+            MaterialButton fragmentAboutContactUs = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAboutContactUs == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_about_designer_link;
+            TextView fragmentAboutDesignerLink = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAboutDesignerLink == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_about_developer_link;
+            TextView fragmentAboutDeveloperLink = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAboutDeveloperLink == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_about_frostwire_link;
+            TextView fragmentAboutFrostwireLink = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAboutFrostwireLink == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_about_google_link;
+            TextView fragmentAboutGoogleLink = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAboutGoogleLink == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_about_jlibtorrent_version;
+            TextView fragmentAboutJlibtorrentVersion = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAboutJlibtorrentVersion == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_about_libtorrent_link;
+            TextView fragmentAboutLibtorrentLink = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAboutLibtorrentLink == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_about_pexels;
+            TextView fragmentAboutPexels = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAboutPexels == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_about_product_link;
+            TextView fragmentAboutProductLink = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAboutProductLink == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_about_sdk;
+            TextView fragmentAboutSdk = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAboutSdk == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_about_title;
+            TextView fragmentAboutTitle = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentAboutTitle == null) {
+                break missingId;
+            }
+
+            return new ActivityAboutBinding((ConstraintLayout) rootView, activityAboutContainer, activityAboutHeader, activityAboutRoot, activityAboutToolbar, fragmentAboutBuild, fragmentAboutCcLink, fragmentAboutContactUs, fragmentAboutDesignerLink, fragmentAboutDeveloperLink, fragmentAboutFrostwireLink, fragmentAboutGoogleLink, fragmentAboutJlibtorrentVersion, fragmentAboutLibtorrentLink, fragmentAboutPexels, fragmentAboutProductLink, fragmentAboutSdk, fragmentAboutTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

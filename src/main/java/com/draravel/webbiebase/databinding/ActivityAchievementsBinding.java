@@ -1,5 +1,12 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.view.View;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -77,4 +84,73 @@ public final class ActivityAchievementsBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static ActivityAchievementsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAchievementsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_achievements, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAchievementsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.activity_achievement_count;
+            TextView activityAchievementCount = ViewBindings.findChildViewById(rootView, id);
+            if (activityAchievementCount == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_achievements_header;
+            LinearLayout activityAchievementsHeader = ViewBindings.findChildViewById(rootView, id);
+            if (activityAchievementsHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_achievements_list;
+            RecyclerView activityAchievementsList = ViewBindings.findChildViewById(rootView, id);
+            if (activityAchievementsList == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_achievements_list_heading;
+            LinearLayout activityAchievementsListHeading = ViewBindings.findChildViewById(rootView, id);
+            if (activityAchievementsListHeading == null) {
+                break missingId;
+            }
+
+            ConstraintLayout activityAchievementsRoot = (ConstraintLayout) rootView;
+
+            id = R.id.activity_achievements_swipe;
+            SwipeLayout activityAchievementsSwipe = ViewBindings.findChildViewById(rootView, id);
+            if (activityAchievementsSwipe == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_achievements_tab_layout;
+            TabLayout activityAchievementsTabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (activityAchievementsTabLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_achievements_toolbar;
+            MaterialToolbar activityAchievementsToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (activityAchievementsToolbar == null) {
+                break missingId;
+            }
+
+            return new ActivityAchievementsBinding((ConstraintLayout) rootView, activityAchievementCount, activityAchievementsHeader, activityAchievementsList, activityAchievementsListHeading, activityAchievementsRoot, activityAchievementsSwipe, activityAchievementsTabLayout, activityAchievementsToolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,12 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.view.View;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -61,4 +68,61 @@ public final class ActivityFaqBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static ActivityFaqBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFaqBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_faq, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityFaqBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.activity_faq_connect;
+            TextView activityFaqConnect = ViewBindings.findChildViewById(rootView, id);
+            if (activityFaqConnect == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_faq_container;
+            LinearLayout activityFaqContainer = ViewBindings.findChildViewById(rootView, id);
+            if (activityFaqContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_faq_header;
+            LinearLayout activityFaqHeader = ViewBindings.findChildViewById(rootView, id);
+            if (activityFaqHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_faq_list;
+            RecyclerView activityFaqList = ViewBindings.findChildViewById(rootView, id);
+            if (activityFaqList == null) {
+                break missingId;
+            }
+
+            ConstraintLayout activityFaqRoot = (ConstraintLayout) rootView;
+
+            id = R.id.activity_faq_toolbar;
+            MaterialToolbar activityFaqToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (activityFaqToolbar == null) {
+                break missingId;
+            }
+
+            return new ActivityFaqBinding((ConstraintLayout) rootView, activityFaqConnect, activityFaqContainer, activityFaqHeader, activityFaqList, activityFaqRoot, activityFaqToolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

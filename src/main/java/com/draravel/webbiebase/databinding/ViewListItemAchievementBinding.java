@@ -1,5 +1,12 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -72,5 +79,80 @@ public final class ViewListItemAchievementBinding implements ViewBinding {
   @NonNull
   public MaterialCardView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewListItemAchievementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewListItemAchievementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_list_item_achievement, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewListItemAchievementBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.achievement_description;
+            TextView achievementDescription = ViewBindings.findChildViewById(rootView, id);
+            if (achievementDescription == null) {
+                break missingId;
+            }
+
+            id = R.id.achievement_image;
+            ImageView achievementImage = ViewBindings.findChildViewById(rootView, id);
+            if (achievementImage == null) {
+                break missingId;
+            }
+
+            id = R.id.achievement_image_background;
+            MaterialCardView achievementImageBackground = ViewBindings.findChildViewById(rootView, id);
+            if (achievementImageBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.achievement_progress;
+            ProgressBar achievementProgress = ViewBindings.findChildViewById(rootView, id);
+            if (achievementProgress == null) {
+                break missingId;
+            }
+
+            id = R.id.achievement_progress_text;
+            TextView achievementProgressText = ViewBindings.findChildViewById(rootView, id);
+            if (achievementProgressText == null) {
+                break missingId;
+            }
+
+            MaterialCardView achievementRoot = (MaterialCardView) rootView;
+
+            id = R.id.achievement_tier;
+            TextView achievementTier = ViewBindings.findChildViewById(rootView, id);
+            if (achievementTier == null) {
+                break missingId;
+            }
+
+            id = R.id.achievement_title;
+            TextView achievementTitle = ViewBindings.findChildViewById(rootView, id);
+            if (achievementTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_recents_progress_layout;
+            ConstraintLayout listItemRecentsProgressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (listItemRecentsProgressLayout == null) {
+                break missingId;
+            }
+
+            return new ViewListItemAchievementBinding((MaterialCardView) rootView, achievementDescription, achievementImage, achievementImageBackground, achievementProgress, achievementProgressText, achievementRoot, achievementTier, achievementTitle, listItemRecentsProgressLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -2,6 +2,7 @@ package com.draravel.webbiebase.gui.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import com.draravel.webbiebase.gui.fragments.TransfersFragment;
 public class MainActivity extends AbstractActivity {
 
     public static final String ACTION_SHOW_TRANSFERS = "com.draravel.webbiebase.ACTION_SHOW_TRANSFERS";
+    public static final String ACTION_SHOW_ACHIEVEMENTS = "com.draravel.webbiebase.ACTION_SHOW_ACHIEVEMENTS";
     public static final String ACTION_SHOW_SEARCH = "com.draravel.webbiebase.ACTION_SHOW_SEARCH";
     public static final String EXTRA_PERFORM_SEARCH = "com.draravel.webbiebase.ACTION_SHOW_SEARCH_AND_PERFORM_SEARCH";
     public static final String EXTRA_DOWNLOAD_COMPLETE_NOTIFICATION = "com.draravel.webbiebase.EXTRA_DOWNLOAD_COMPLETE_NOTIFICATION";
@@ -53,6 +55,8 @@ public class MainActivity extends AbstractActivity {
         // A finished download's notification opens the transfers, where the download is listed.
         if (ACTION_SHOW_TRANSFERS.equals(intent.getAction()) || intent.getBooleanExtra(EXTRA_DOWNLOAD_COMPLETE_NOTIFICATION, false)) {
             showTransfers();
+        } else if (ACTION_SHOW_ACHIEVEMENTS.equals(intent.getAction())) {
+            startActivity(new Intent(this, AchievementsActivity.class));
         } else if (ACTION_SHOW_SEARCH.equals(intent.getAction())) {
             showSearch(intent.getStringExtra(EXTRA_PERFORM_SEARCH));
         }
@@ -66,6 +70,25 @@ public class MainActivity extends AbstractActivity {
         if (query != null) {
             searchFragment.performSearch(query);
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_fragment_dashboard, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        Class<?> screen = item.getItemId() == R.id.menu_dashboard_achievements ? AchievementsActivity.class
+                : item.getItemId() == R.id.menu_faq ? FaqActivity.class
+                : item.getItemId() == R.id.menu_dashboard_about ? AboutActivity.class
+                : item.getItemId() == R.id.menu_dashboard_support ? DonateActivity.class : null;
+        if (screen == null) {
+            return super.onOptionsItemSelected(item);
+        }
+        startActivity(new Intent(this, screen));
+        return true;
     }
 
     public void showTransfers() {

@@ -12,6 +12,10 @@ import com.draravel.webbiebase.R;
 import com.draravel.webbiebase.core.ConfigurationManager;
 import com.draravel.webbiebase.core.database.viewmodel.DashboardRecentsViewModel;
 import com.draravel.webbiebase.databinding.FragmentDashboardBinding;
+import com.draravel.webbiebase.databinding.ViewListItemFeatureBinding;
+import com.draravel.webbiebase.gui.activities.AchievementsActivity;
+import com.draravel.webbiebase.gui.activities.DonateActivity;
+import com.draravel.webbiebase.gui.activities.FaqActivity;
 import com.draravel.webbiebase.gui.activities.MainActivity;
 import com.draravel.webbiebase.gui.activities.SubscriptionActivity;
 import com.draravel.webbiebase.databinding.ViewHeaderDashboardBinding;
@@ -59,6 +63,11 @@ public class DashboardFragment extends AbstractFragment implements MainFragment,
         binding.dashboardActiveCount.setText(getString(R.string.active_downloads, 0));
         binding.dashboardAddTorrent.setOnClickListener(v -> new AddTorrentDialog().show(getParentFragmentManager()));
         binding.dashboardSearchButton.setOnClickListener(v -> ((MainActivity) requireActivity()).showSearch(binding.dashboardDownloadTerm.getText().toString()));
+        feature(binding.dashboardFeatureGuide, R.string.faq, R.string.dashboard_faq_subtext, R.drawable.icon_file, FaqActivity.class);
+        feature(binding.dashboardAchievementsContainer, R.string.achievements, R.string.dashboard_achievements_subtext, R.drawable.icon_achievement_gold, AchievementsActivity.class);
+        feature(binding.dashboardSupportUs, R.string.support_us, R.string.dashboard_support_subtext, R.drawable.icon_bold_globe, DonateActivity.class);
+        binding.dashboardReferral.getRoot().setVisibility(View.GONE);
+        binding.dashboardFeatures.setVisibility(View.VISIBLE);
         binding.dashboardSelectSearch.setOnClickListener(v -> WebSearchSelectionDialog.newInstance(null).show(getParentFragmentManager()));
         binding.dashboardRecentsShortcut.setOnClickListener(v -> showTransfers());
     }
@@ -88,6 +97,14 @@ public class DashboardFragment extends AbstractFragment implements MainFragment,
             subscription.unsubscribe();
         }
         super.onPause();
+    }
+
+    private void feature(ViewListItemFeatureBinding entry, int title, int subtext, int icon, Class<?> screen) {
+        entry.featureTitle.setText(title);
+        entry.featureSubtext.setText(subtext);
+        entry.featureIcon.setImageResource(icon);
+        entry.featureProgress.setVisibility(View.GONE);
+        entry.getRoot().setOnClickListener(v -> startActivity(new Intent(requireContext(), screen)));
     }
 
     @Override
