@@ -28,6 +28,8 @@ import com.frostwire.jlibtorrent.TorrentInfo;
 import com.frostwire.jlibtorrent.swig.settings_pack;
 
 import org.junit.Test;
+import com.draravel.webbiebase.core.ConfigurationManager;
+import com.draravel.webbiebase.gui.activities.WizardActivity;
 import standins.sites.SearchSites;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,7 +87,10 @@ public class AppRunner {
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         SearchSites sites = HostSetup.startSearchSites();
+        // A first start: the first-run wizard comes up over the main screen.
+        ConfigurationManager.instance().setBoolean(WizardActivity.WIZARD_DONE, false);
         start(launcher);
+        settle();
         show("start");
         String steps = System.getProperty("steps");
         if (steps != null) {
@@ -186,6 +191,13 @@ public class AppRunner {
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
+        settle();
+    }
+
+    /**
+     * Starts the activity the current one asked for, and drops the ones that finished.
+     */
+    private void settle() throws ClassNotFoundException {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(current()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {

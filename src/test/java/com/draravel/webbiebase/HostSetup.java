@@ -8,6 +8,7 @@ import android.os.Process;
 
 import com.draravel.webbiebase.core.ConfigurationManager;
 import com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine;
+import com.draravel.webbiebase.gui.activities.WizardActivity;
 
 import standins.sites.SearchSites;
 
@@ -44,6 +45,8 @@ public final class HostSetup {
         config.setBoolean(BTEngine.ENABLE_NATPMP, false);
         config.setString(BTEngine.DHT_BOOTSTRAP_NODES, "");
         config.setString(BTEngine.LISTEN_INTERFACES, "127.0.0.1:0");
+        // The first-run wizard is behind: tests of the wizard clear this.
+        config.setBoolean(WizardActivity.WIZARD_DONE, true);
         // Search suggestions go to a closed port on this machine instead of the web.
         config.setString("webbie.prefs.network.host.clients1.google.com", "http://127.0.0.1:9");
     }

@@ -1,5 +1,11 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -78,5 +84,80 @@ public final class ActivityWizardBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityWizardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWizardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_wizard, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWizardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.activity_wizard_button_next;
+            MaterialButton activityWizardButtonNext = ViewBindings.findChildViewById(rootView, id);
+            if (activityWizardButtonNext == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_wizard_button_previous;
+            MaterialButton activityWizardButtonPrevious = ViewBindings.findChildViewById(rootView, id);
+            if (activityWizardButtonPrevious == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_wizard_button_skip;
+            MaterialButton activityWizardButtonSkip = ViewBindings.findChildViewById(rootView, id);
+            if (activityWizardButtonSkip == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_wizard_header;
+            LinearLayout activityWizardHeader = ViewBindings.findChildViewById(rootView, id);
+            if (activityWizardHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_wizard_loading;
+            View activityWizardLoading = ViewBindings.findChildViewById(rootView, id);
+            if (activityWizardLoading == null) {
+                break missingId;
+            }
+
+            LinearLayout activityWizardRoot = (LinearLayout) rootView;
+
+            id = R.id.activity_wizard_toolbar;
+            MaterialToolbar activityWizardToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (activityWizardToolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.activity_wizard_view_flipper;
+            ViewFlipper activityWizardViewFlipper = ViewBindings.findChildViewById(rootView, id);
+            if (activityWizardViewFlipper == null) {
+                break missingId;
+            }
+
+            id = R.id.wizard_controls;
+            LinearLayout wizardControls = ViewBindings.findChildViewById(rootView, id);
+            if (wizardControls == null) {
+                break missingId;
+            }
+
+            return new ActivityWizardBinding((LinearLayout) rootView, activityWizardButtonNext, activityWizardButtonPrevious, activityWizardButtonSkip, activityWizardHeader, activityWizardLoading, activityWizardRoot, activityWizardToolbar, activityWizardViewFlipper, wizardControls);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.draravel.webbiebase.R;
+import com.draravel.webbiebase.core.ConfigurationManager;
 import com.draravel.webbiebase.databinding.ActivityMainBinding;
 import com.draravel.webbiebase.gui.fragments.DashboardFragment;
 import com.draravel.webbiebase.gui.fragments.MainFragment;
@@ -41,6 +42,9 @@ public class MainActivity extends AbstractActivity {
         setSupportActionBar(binding.toolbarMain);
         binding.activityMainBottomNavigation.setOnItemSelectedListener(this::onNavigationItemSelected);
         showFragment(dashboardFragment);
+        if (!ConfigurationManager.instance().getBoolean(WizardActivity.WIZARD_DONE)) {
+            startActivity(new Intent(this, WizardActivity.class));
+        }
         handleIntent(getIntent());
     }
 

@@ -65,6 +65,22 @@ public class OtherScreensTest {
     }
 
     @Test
+    public void wizardShowsOnTheFirstStartOnly() {
+        ConfigurationManager.instance().setBoolean(WizardActivity.WIZARD_DONE, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WizardActivity wizard = next(main, WizardActivity.class);
+        wizard.findViewById(R.id.activity_wizard_button_next).performClick();
+        wizard.findViewById(R.id.activity_wizard_button_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(wizard.isFinishing());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the notification permission request
+        }
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
     public void mainMenuOpensEachScreenAndTheFaqLinkOpens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         int[] items = {R.id.menu_dashboard_achievements, R.id.menu_dashboard_about, R.id.menu_dashboard_support, R.id.menu_faq};
