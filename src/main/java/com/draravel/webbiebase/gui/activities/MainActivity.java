@@ -1,5 +1,6 @@
 package com.draravel.webbiebase.gui.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -7,11 +8,18 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 
 import com.draravel.webbiebase.R;
 import com.draravel.webbiebase.core.ConfigurationManager;
+import com.draravel.webbiebase.core.database.WebbieDatabase;
+import com.draravel.webbiebase.core.database.entity.DownloadItem;
+import com.draravel.webbiebase.core.database.repository.DownloadRepository;
 import com.draravel.webbiebase.databinding.ActivityMainBinding;
+import com.draravel.webbiebase.globalUtils.SystemUtils;
+import com.draravel.webbiebase.gui.dialogs.ShutdownDialog;
+import com.draravel.webbiebase.gui.services.main.Engine;
 import com.draravel.webbiebase.gui.fragments.DashboardFragment;
 import com.draravel.webbiebase.gui.fragments.MainFragment;
 import com.draravel.webbiebase.gui.fragments.SearchFragment;
@@ -24,6 +32,9 @@ import com.draravel.webbiebase.gui.fragments.TransfersFragment;
 public class MainActivity extends AbstractActivity {
 
     public static final String ACTION_SHOW_TRANSFERS = "com.draravel.webbiebase.ACTION_SHOW_TRANSFERS";
+    public static final String ACTION_REQUEST_SHUTDOWN = "com.draravel.webbiebase.ACTION_REQUEST_SHUTDOWN";
+    public static final String ACTION_RESTART_TRANSFER = "com.draravel.webbiebase.ACTION_RESTART_TRANSFER";
+    public static final String EXTRA_RETRY_DOWNLOAD_ID = "com.draravel.webbiebase.EXTRA_RETRY_DOWNLOAD_ID";
     public static final String ACTION_SHOW_ACHIEVEMENTS = "com.draravel.webbiebase.ACTION_SHOW_ACHIEVEMENTS";
     public static final String ACTION_SHOW_SEARCH = "com.draravel.webbiebase.ACTION_SHOW_SEARCH";
     public static final String EXTRA_PERFORM_SEARCH = "com.draravel.webbiebase.ACTION_SHOW_SEARCH_AND_PERFORM_SEARCH";
@@ -59,6 +70,11 @@ public class MainActivity extends AbstractActivity {
         // A finished download's notification opens the transfers, where the download is listed.
         if (ACTION_SHOW_TRANSFERS.equals(intent.getAction()) || intent.getBooleanExtra(EXTRA_DOWNLOAD_COMPLETE_NOTIFICATION, false)) {
             showTransfers();
+        } else if (ACTION_REQUEST_SHUTDOWN.equals(intent.getAction())) {
+            new ShutdownDialog().show(getSupportFragmentManager());
+        } else if (ACTION_RESTART_TRANSFER.equals(intent.getAction())) {
+            retryDownload(intent.getLongExtra(EXTRA_RETRY_DOWNLOAD_ID, -1));
+            showTransfers();
         } else if (ACTION_SHOW_ACHIEVEMENTS.equals(intent.getAction())) {
             startActivity(new Intent(this, AchievementsActivity.class));
         } else if (ACTION_SHOW_SEARCH.equals(intent.getAction())) {
@@ -76,6 +92,31 @@ public class MainActivity extends AbstractActivity {
         }
     }
 
+    /**
+     * Queues a failed web download again (the retry action of its error notification).
+     */
+    private void retryDownload(long id) {
+        Context context = getApplicationContext();
+        SystemUtils.postToHandler(SystemUtils.HandlerThreadName.DOWNLOADER, () -> {
+            DownloadRepository repository = new DownloadRepository(WebbieDatabase.getDatabase(context).downloadDao());
+            DownloadItem item = WebbieDatabase.getDatabase(context).downloadDao().getDownloadById(id);
+            if (item != null) {
+                item.setStatus("QUEUED");
+                repository.update(item);
+                repository.startDownloadWorker(context);
+            }
+        });
+    }
+
+    /**
+     * Stops the engine and every transfer, and closes the app.
+     */
+    public void shutdown() {
+        SystemUtils.postToHandler(SystemUtils.HandlerThreadName.SERVICE, () -> Engine.instance().stopServices());
+        NotificationManagerCompat.from(this).cancelAll();
+        finishAffinity();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_fragment_dashboard, menu);
@@ -88,6 +129,10 @@ public class MainActivity extends AbstractActivity {
                 : item.getItemId() == R.id.menu_faq ? FaqActivity.class
                 : item.getItemId() == R.id.menu_dashboard_about ? AboutActivity.class
                 : item.getItemId() == R.id.menu_dashboard_support ? DonateActivity.class : null;
+        if (item.getItemId() == R.id.menu_dashboard_shutdown) {
+            new ShutdownDialog().show(getSupportFragmentManager());
+            return true;
+        }
         if (screen == null) {
             return super.onOptionsItemSelected(item);
         }
