@@ -54,7 +54,8 @@ import java.util.Random;
  * on the screen and saves a screenshot. With -Dsteps=FILE it then runs one step a line and prints
  * the screen after each:
  * <pre>
- *   tap ID-OR-TEXT       click the view with that id name or text
+ *   tap ID-OR-TEXT       click the view with that id name or text (or the toolbar menu item
+ *                        with that id name)
  *   type ID TEXT         put TEXT into the text field with that id name
  *   submit ID            press the keyboard's search key in that text field
  *   back                 press back
@@ -153,7 +154,13 @@ public class AppRunner {
         String[] words = line.split("\\s+", 3);
         switch (words[0]) {
             case "tap": {
-                View view = find(root(), line.substring(4).trim());
+                String key = line.substring(4).trim();
+                View view = find(root(), key);
+                int menuItem = current().getResources().getIdentifier(key, "id", current().getPackageName());
+                if (view == null && menuItem != 0 && key.startsWith("menu_")) {
+                    shadowOf(current()).clickMenuItem(menuItem);
+                    break;
+                }
                 if (view == null) {
                     throw new IllegalStateException("nothing to tap: " + line);
                 }

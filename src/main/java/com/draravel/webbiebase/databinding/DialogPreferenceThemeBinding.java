@@ -1,5 +1,12 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.view.View;
+
 import android.widget.ListView;
 
 import androidx.annotation.NonNull;
@@ -46,5 +53,48 @@ public final class DialogPreferenceThemeBinding implements ViewBinding {
   @NonNull
   public MaterialCardView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogPreferenceThemeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPreferenceThemeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_preference_theme, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogPreferenceThemeBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.dialog_preference_theme_list;
+            ListView dialogPreferenceThemeList = ViewBindings.findChildViewById(rootView, id);
+            if (dialogPreferenceThemeList == null) {
+                break missingId;
+            }
+
+            id = R.id.dialog_preference_theme_slider;
+            Slider dialogPreferenceThemeSlider = ViewBindings.findChildViewById(rootView, id);
+            if (dialogPreferenceThemeSlider == null) {
+                break missingId;
+            }
+
+            id = R.id.dialog_preference_theme_toggle;
+            SwitchMaterial dialogPreferenceThemeToggle = ViewBindings.findChildViewById(rootView, id);
+            if (dialogPreferenceThemeToggle == null) {
+                break missingId;
+            }
+
+            return new DialogPreferenceThemeBinding((MaterialCardView) rootView, dialogPreferenceThemeList, dialogPreferenceThemeSlider, dialogPreferenceThemeToggle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -19,6 +19,7 @@ import com.draravel.webbiebase.core.database.repository.DownloadRepository;
 import com.draravel.webbiebase.databinding.ActivityMainBinding;
 import com.draravel.webbiebase.globalUtils.SystemUtils;
 import com.draravel.webbiebase.gui.dialogs.ShutdownDialog;
+import com.draravel.webbiebase.gui.helpers.SplashUiHelper;
 import com.draravel.webbiebase.gui.services.main.Engine;
 import com.draravel.webbiebase.gui.fragments.DashboardFragment;
 import com.draravel.webbiebase.gui.fragments.MainFragment;
@@ -128,7 +129,8 @@ public class MainActivity extends AbstractActivity {
         Class<?> screen = item.getItemId() == R.id.menu_dashboard_achievements ? AchievementsActivity.class
                 : item.getItemId() == R.id.menu_faq ? FaqActivity.class
                 : item.getItemId() == R.id.menu_dashboard_about ? AboutActivity.class
-                : item.getItemId() == R.id.menu_dashboard_support ? DonateActivity.class : null;
+                : item.getItemId() == R.id.menu_dashboard_support ? DonateActivity.class
+                : item.getItemId() == R.id.menu_dashboard_settings ? SettingsActivity.class : null;
         if (item.getItemId() == R.id.menu_dashboard_shutdown) {
             new ShutdownDialog().show(getSupportFragmentManager());
             return true;
@@ -138,6 +140,12 @@ public class MainActivity extends AbstractActivity {
         }
         startActivity(new Intent(this, screen));
         return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SplashUiHelper.applyDynamicSplashes(binding.getRoot());
     }
 
     public void showTransfers() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.BaseAdapter;
 
 import androidx.annotation.IdRes;
@@ -75,8 +76,24 @@ public abstract class AbstractListAdapter<T> extends BaseAdapter {
         view.setTag(item);
         view.setOnClickListener(this::onItemClicked);
         view.setOnLongClickListener(this::onItemLongClicked);
+        bindCheckables(view, item);
         populateView(view, item);
         return view;
+    }
+
+    /**
+     * A radio button or check box of a row stands for its item too: a tap on it is a tap on the
+     * item (populateView may set its own listener instead).
+     */
+    private void bindCheckables(View view, T item) {
+        if (view instanceof CompoundButton) {
+            view.setTag(item);
+            view.setOnClickListener(this::onItemClicked);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                bindCheckables(((ViewGroup) view).getChildAt(i), item);
+            }
+        }
     }
 
     protected abstract void populateView(View view, T item);

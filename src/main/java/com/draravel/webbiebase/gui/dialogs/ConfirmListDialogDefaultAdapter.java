@@ -116,6 +116,10 @@ public abstract class ConfirmListDialogDefaultAdapter<T> extends AbstractListAda
 
     @Override
     protected void onItemClicked(View view) {
+        if (view instanceof CompoundButton) {
+            // The choice itself was tapped, and has already changed.
+            return;
+        }
         CompoundButton choice = view.findViewById(selectionMode == SelectionMode.SINGLE_SELECTION
                 ? R.id.view_selectable_list_item_radiobutton : R.id.view_selectable_list_item_checkbox);
         if (choice != null) {

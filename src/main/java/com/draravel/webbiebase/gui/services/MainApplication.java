@@ -8,6 +8,7 @@ import android.content.Context;
 import com.draravel.webbiebase.core.AchievementsInfo;
 import com.draravel.webbiebase.core.AppLifecycleObserver;
 import com.draravel.webbiebase.core.ConfigurationManager;
+import com.draravel.webbiebase.gui.dialogs.ThemeDialog;
 import com.draravel.webbiebase.gui.services.main.NotificationHelper;
 
 /**
@@ -30,6 +31,7 @@ public class MainApplication extends Application {
         context = getApplicationContext();
         ConfigurationManager.create(context);
         AchievementsInfo.loadAllAchievements();
+        ThemeDialog.apply(ConfigurationManager.instance().getString(ThemeDialog.THEME));
         // Every channel NotificationHelper posts to; those it does not create itself among them.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationHelper.createNotificationChannel(context, "Webbie Torrent Updates", "Torrent Updates", NotificationManager.IMPORTANCE_LOW);

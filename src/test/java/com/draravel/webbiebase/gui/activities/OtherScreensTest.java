@@ -81,6 +81,34 @@ public class OtherScreensTest {
     }
 
     @Test
+    public void changedSettingsAreReadBackAndTheThemeApplies() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(main).clickMenuItem(R.id.menu_dashboard_settings);
+        SettingsActivity settings = next(main, SettingsActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.preference.PreferenceFragmentCompat fragment = (androidx.preference.PreferenceFragmentCompat)
+                settings.getSupportFragmentManager().findFragmentById(R.id.activity_settings_content);
+
+        fragment.findPreference("webbie.prefs.search.opensubtitles").performClick();
+        assertTrue(!ConfigurationManager.instance().getBoolean("webbie.prefs.search.opensubtitles"));
+        for (com.draravel.webbiebase.globalUtils.common.search.WebSearchPerformer performer
+                : com.draravel.webbiebase.globalUtils.common.search.SearchManager.performers(1, "sintel")) {
+            assertTrue(!(performer instanceof com.draravel.webbiebase.globalUtils.common.search.opensubtitles.OpenSubtitlesSearchPerformer));
+        }
+        fragment.findPreference("webbie.prefs.network.use_wifi_only").performClick();
+        assertTrue(ConfigurationManager.instance().getBoolean("webbie.prefs.network.use_wifi_only"));
+
+        fragment.findPreference("webbie.prefs.core.theme").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView themes = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_preference_theme_list);
+        android.view.View dark = themes.getAdapter().getView(2, null, themes);
+        dark.findViewById(R.id.view_preference_theme_item_radio).performClick();
+        assertEquals("Dark", ConfigurationManager.instance().getString("webbie.prefs.core.theme"));
+        assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
+        com.draravel.webbiebase.gui.dialogs.ThemeDialog.apply("System");
+    }
+
+    @Test
     public void mainMenuOpensEachScreenAndTheFaqLinkOpens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         int[] items = {R.id.menu_dashboard_achievements, R.id.menu_dashboard_about, R.id.menu_dashboard_support, R.id.menu_faq};

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.draravel.webbiebase.core.ConfigurationManager;
 import com.draravel.webbiebase.globalUtils.common.bittorrent.BTContext;
 import com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine;
+import com.draravel.webbiebase.globalUtils.common.transfers.BittorrentDownload;
+import com.draravel.webbiebase.globalUtils.common.transfers.Transfer;
 import com.draravel.webbiebase.globalUtils.common.platform.Platforms;
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
 import com.draravel.webbiebase.gui.services.MainApplication;
@@ -65,6 +67,12 @@ public final class Engine {
             return;
         }
         state = EngineState.STATE_STOPPING;
+        // The torrents' handles die with the session: they leave the transfers list first.
+        for (Transfer transfer : TransferManager.instance().getTransfers()) {
+            if (transfer instanceof BittorrentDownload) {
+                TransferManager.instance().remove(transfer);
+            }
+        }
         BTEngine.getInstance().stop();
         state = EngineState.STATE_STOPPED;
         LOG.info("Engine stopped");
