@@ -88,6 +88,7 @@ public class AppRunner {
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         SearchSites sites = HostSetup.startSearchSites();
+        HostSetup.bindPlaybackService();
         // A first start: the first-run wizard comes up over the main screen.
         ConfigurationManager.instance().setBoolean(WizardActivity.WIZARD_DONE, false);
         start(launcher);

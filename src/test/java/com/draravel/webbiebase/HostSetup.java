@@ -1,13 +1,18 @@
 package com.draravel.webbiebase;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Process;
 
 import com.draravel.webbiebase.core.ConfigurationManager;
+import androidx.media3.session.MediaSessionService;
+
 import com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine;
+import com.draravel.webbiebase.globalUtils.player.PlaybackService;
 import com.draravel.webbiebase.gui.activities.WizardActivity;
 
 import standins.sites.SearchSites;
@@ -49,6 +54,20 @@ public final class HostSetup {
         config.setBoolean(WizardActivity.WIZARD_DONE, true);
         // Search suggestions go to a closed port on this machine instead of the web.
         config.setString("webbie.prefs.network.host.clients1.google.com", "http://127.0.0.1:9");
+    }
+
+    /**
+     * Starts the player's media session service and lets bindService reach it, as a device does
+     * (Robolectric binds no service by itself).
+     */
+    public static void bindPlaybackService() {
+        Application app = RuntimeEnvironment.getApplication();
+        // A session left by an earlier start in this process ends first: its id must not repeat.
+        PlaybackService.stopService();
+        Intent bind = new Intent(MediaSessionService.SERVICE_INTERFACE).setClass(app, PlaybackService.class);
+        PlaybackService service = Robolectric.buildService(PlaybackService.class, bind).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, PlaybackService.class), service.onBind(bind));
     }
 
     /**

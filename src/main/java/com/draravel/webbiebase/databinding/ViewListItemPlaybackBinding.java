@@ -1,5 +1,12 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -67,5 +74,68 @@ public final class ViewListItemPlaybackBinding implements ViewBinding {
   @NonNull
   public MaterialCardView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewListItemPlaybackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewListItemPlaybackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_list_item_playback, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewListItemPlaybackBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.list_item_playback_duration;
+            TextView listItemPlaybackDuration = ViewBindings.findChildViewById(rootView, id);
+            if (listItemPlaybackDuration == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_playback_icon;
+            ImageView listItemPlaybackIcon = ViewBindings.findChildViewById(rootView, id);
+            if (listItemPlaybackIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_playback_icon_background;
+            MaterialCardView listItemPlaybackIconBackground = ViewBindings.findChildViewById(rootView, id);
+            if (listItemPlaybackIconBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_playback_open;
+            MaterialButton listItemPlaybackOpen = ViewBindings.findChildViewById(rootView, id);
+            if (listItemPlaybackOpen == null) {
+                break missingId;
+            }
+
+            id = R.id.list_item_playback_progress;
+            LinearProgressIndicator listItemPlaybackProgress = ViewBindings.findChildViewById(rootView, id);
+            if (listItemPlaybackProgress == null) {
+                break missingId;
+            }
+
+            MaterialCardView listItemPlaybackRoot = (MaterialCardView) rootView;
+
+            id = R.id.list_item_playback_title;
+            TextView listItemPlaybackTitle = ViewBindings.findChildViewById(rootView, id);
+            if (listItemPlaybackTitle == null) {
+                break missingId;
+            }
+
+            return new ViewListItemPlaybackBinding((MaterialCardView) rootView, listItemPlaybackDuration, listItemPlaybackIcon, listItemPlaybackIconBackground, listItemPlaybackOpen, listItemPlaybackProgress, listItemPlaybackRoot, listItemPlaybackTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -17,6 +17,10 @@ import com.draravel.webbiebase.gui.activities.AchievementsActivity;
 import com.draravel.webbiebase.gui.activities.DonateActivity;
 import com.draravel.webbiebase.gui.activities.FaqActivity;
 import com.draravel.webbiebase.gui.activities.MainActivity;
+import com.draravel.webbiebase.gui.activities.PlaybackHistoryActivity;
+import com.draravel.webbiebase.gui.adapters.PlaybackHistoryAdapter;
+import com.draravel.webbiebase.core.database.WebbieDatabase;
+import com.draravel.webbiebase.core.database.repository.PlaybackHistoryRepository;
 import com.draravel.webbiebase.gui.activities.SubscriptionActivity;
 import com.draravel.webbiebase.databinding.ViewHeaderDashboardBinding;
 import com.draravel.webbiebase.gui.adapters.DashboardRecentsAdapter;
@@ -67,6 +71,18 @@ public class DashboardFragment extends AbstractFragment implements MainFragment,
         feature(binding.dashboardAchievementsContainer, R.string.achievements, R.string.dashboard_achievements_subtext, R.drawable.icon_achievement_gold, AchievementsActivity.class);
         feature(binding.dashboardSupportUs, R.string.support_us, R.string.dashboard_support_subtext, R.drawable.icon_bold_globe, DonateActivity.class);
         binding.dashboardReferral.getRoot().setVisibility(View.GONE);
+        PlaybackHistoryAdapter resumeAdapter = new PlaybackHistoryAdapter(requireContext());
+        binding.dashboardPlaybackList.setAdapter(resumeAdapter);
+        new PlaybackHistoryRepository(WebbieDatabase.getDatabase(requireContext()).playbackHistoryDao())
+                .getAllForResumptionLiveData().observe(getViewLifecycleOwner(), items -> {
+                    resumeAdapter.setItems(items);
+                    binding.dashboardPlaybackContainer.setVisibility(items.isEmpty() || resumeHidden ? View.GONE : View.VISIBLE);
+                });
+        binding.dashboardPlaybackHide.setOnClickListener(v -> {
+            resumeHidden = true;
+            binding.dashboardPlaybackContainer.setVisibility(View.GONE);
+        });
+        binding.dashboardPlaybackHistory.setOnClickListener(v -> startActivity(new Intent(requireContext(), PlaybackHistoryActivity.class)));
         binding.dashboardFeatures.setVisibility(View.VISIBLE);
         binding.dashboardSelectSearch.setOnClickListener(v -> WebSearchSelectionDialog.newInstance(null).show(getParentFragmentManager()));
         binding.dashboardRecentsShortcut.setOnClickListener(v -> showTransfers());
@@ -98,6 +114,8 @@ public class DashboardFragment extends AbstractFragment implements MainFragment,
         }
         super.onPause();
     }
+
+    private boolean resumeHidden;
 
     private void feature(ViewListItemFeatureBinding entry, int title, int subtext, int icon, Class<?> screen) {
         entry.featureTitle.setText(title);

@@ -5,6 +5,8 @@ import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.res.Resources;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.DocumentsContract;
@@ -138,6 +140,20 @@ public final class UIUtils {
     /**
      * The address of the app's page in the store it was installed from.
      */
+    /**
+     * Artwork for media that has none of its own: one of the app's media pictures, at random.
+     */
+    public static Uri getRandomMediaUri() {
+        int[] artwork = {R.drawable.icon_bold_music, R.drawable.icon_bold_video, R.drawable.icon_bold_playlist};
+        int chosen = artwork[new java.util.Random().nextInt(artwork.length)];
+        Resources resources = MainApplication.context().getResources();
+        return new Uri.Builder().scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
+                .authority(resources.getResourcePackageName(chosen))
+                .appendPath(resources.getResourceTypeName(chosen))
+                .appendPath(resources.getResourceEntryName(chosen))
+                .build();
+    }
+
     public static String getStoreURI() {
         return "http://play.google.com/store/apps/details?id=" + MainApplication.context().getPackageName();
     }

@@ -1,0 +1,137 @@
+package com.draravel.webbiebase.globalUtils.torrentstream;
+
+import com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine;
+import com.draravel.webbiebase.globalUtils.common.transfers.Transfer;
+import com.draravel.webbiebase.globalUtils.common.util.Logger;
+import com.draravel.webbiebase.globalUtils.torrentstream.listeners.TorrentListener;
+import com.draravel.webbiebase.gui.transfers.TransferManager;
+import com.frostwire.jlibtorrent.TorrentHandle;
+import com.frostwire.jlibtorrent.TorrentInfo;
+import com.frostwire.jlibtorrent.TorrentStatus;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Streams a torrent (a magnet or a .torrent's address) through the app's BitTorrent engine: the
+ * torrent is read and added with nothing to download, the listener chooses a file and starts it,
+ * and is told when the start of the file is on disk and how the download goes.
+ */
+public class TorrentStream {
+
+    private static final Logger LOG = Logger.getLogger(TorrentStream.class);
+    private static final long POLL_MILLIS = 500;
+
+    private final TorrentOptions options;
+    private final List<TorrentListener> listeners = new CopyOnWriteArrayList<>();
+    private volatile Torrent torrent;
+    private volatile boolean streaming;
+    private boolean ready;
+    private boolean started;
+
+    private TorrentStream(TorrentOptions options) {
+        this.options = options;
+    }
+
+    public static TorrentStream init(TorrentOptions options) {
+        return new TorrentStream(options);
+    }
+
+    public void addListener(TorrentListener listener) {
+        listeners.add(listener);
+    }
+
+    public boolean isStreaming() {
+        return streaming;
+    }
+
+    public void startStream(String uri) {
+        streaming = true;
+        Thread worker = new Thread(() -> stream(uri), "TorrentStream");
+        worker.setDaemon(true);
+        worker.start();
+    }
+
+    private void stream(String uri) {
+        try {
+            byte[] data = TransferManager.fetchTorrent(uri);
+            if (data == null) {
+                throw new IllegalStateException("Could not read the torrent " + uri);
+            }
+            TorrentInfo ti = TorrentInfo.bdecode(data);
+            BTEngine engine = BTEngine.getInstance();
+            engine.download(ti, options.saveLocation, new boolean[ti.numFiles()], null, true);
+            TorrentHandle handle = engine.find(ti.infoHash());
+            if (handle == null || !streaming) {
+                return;
+            }
+            torrent = new Torrent(handle, options.saveLocation);
+            for (TorrentListener listener : listeners) {
+                listener.onStreamPrepared(torrent);
+            }
+            if (options.autoDownload) {
+                torrent.startDownload();
+            }
+            while (streaming) {
+                poll();
+                Thread.sleep(POLL_MILLIS);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (Exception e) {
+            LOG.error("Stream of " + uri + " failed: " + e.getMessage());
+            for (TorrentListener listener : listeners) {
+                listener.onStreamError(torrent, e);
+            }
+        }
+    }
+
+    /**
+     * Tells the listeners of a started download (a chosen file and a running handle), its
+     * progress, and once, when the start of the file is on disk.
+     */
+    private void poll() {
+        Torrent current = torrent;
+        if (current == null || current.getSelectedFileIndex() < 0 || !current.getTorrentHandle().isValid()) {
+            return;
+        }
+        TorrentStatus status = current.getTorrentHandle().status();
+        if (!started) {
+            started = true;
+            for (TorrentListener listener : listeners) {
+                listener.onStreamStarted(current);
+            }
+        }
+        int buffer = current.bufferProgress();
+        StreamStatus streamStatus = new StreamStatus(status.progress() * 100, buffer, status.numSeeds(), status.downloadRate());
+        for (TorrentListener listener : listeners) {
+            listener.onStreamProgress(current, streamStatus);
+        }
+        if (!ready && buffer == 100) {
+            ready = true;
+            for (TorrentListener listener : listeners) {
+                listener.onStreamReady(current);
+            }
+        }
+    }
+
+    /**
+     * Ends the stream: the torrent leaves the engine, with its files when the options say so.
+     */
+    public void stopStream() {
+        streaming = false;
+        Torrent current = torrent;
+        torrent = null;
+        if (current != null) {
+            Transfer transfer = TransferManager.instance().getBittorrentDownload(current.getTorrentHandle().infoHash().toString());
+            if (transfer != null) {
+                transfer.remove(options.removeFilesAfterStop);
+            } else if (current.getTorrentHandle().isValid()) {
+                BTEngine.getInstance().remove(current.getTorrentHandle());
+            }
+        }
+        for (TorrentListener listener : listeners) {
+            listener.onStreamStopped();
+        }
+    }
+}

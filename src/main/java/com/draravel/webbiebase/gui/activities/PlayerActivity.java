@@ -1,0 +1,136 @@
+package com.draravel.webbiebase.gui.activities;
+
+import android.app.PictureInPictureParams;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.media3.common.Player;
+
+import com.draravel.webbiebase.R;
+import com.draravel.webbiebase.core.database.WebbieDatabase;
+import com.draravel.webbiebase.core.database.repository.PlaybackHistoryRepository;
+import com.draravel.webbiebase.databinding.ActivityPlayerBinding;
+import com.draravel.webbiebase.globalUtils.player.ExoAdapter;
+import com.draravel.webbiebase.globalUtils.player.PlayerSwipeControlsListener;
+
+/**
+ * Plays a file or a web address (EXTRA_URI, with EXTRA_URI_SECONDARY as a separate audio source
+ * and EXTRA_SUBTITLE_LINK as a subtitle), or streams a torrent's file while it downloads
+ * (EXTRA_TORRENT_SOURCE and EXTRA_FILE_INDEX), through ExoAdapter and its media session. The
+ * position is kept in the playback history when playback stops.
+ */
+public class PlayerActivity extends AppCompatActivity {
+
+    public static final String EXTRA_CONTENT_TITLE = "com.draravel.webbiebase.EXTRA_PLAYER_ACTIVITY_CONTENT_TITLE";
+    public static final String EXTRA_URI = "com.draravel.webbiebase.EXTRA_PLAYER_ACTIVITY_URI";
+    public static final String EXTRA_URI_SECONDARY = "com.draravel.webbiebase.EXTRA_PLAYER_ACTIVITY_URI_SECONDARY";
+    public static final String EXTRA_SUBTITLE_LINK = "com.draravel.webbiebase.EXTRA_PLAYER_ACTIVITY_SUBTITLE_LINK";
+    public static final String EXTRA_TORRENT_SOURCE = "com.draravel.webbiebase.EXTRA_PLAYER_ACTIVITY_TORRENT_SOURCE";
+    public static final String EXTRA_FILE_INDEX = "com.draravel.webbiebase.EXTRA_PLAYER_ACTIVITY_FILE_INDEX";
+    public static final String EXTRA_POSITION = "com.draravel.webbiebase.EXTRA_PLAYER_ACTIVITY_POSITION";
+
+    private ActivityPlayerBinding binding;
+    private PlayerSwipeControlsListener swipeControls;
+    private String title;
+    private String uri;
+    private String uriSecondary;
+    private String subtitle;
+    private boolean stream;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityPlayerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        title = getIntent().getStringExtra(EXTRA_CONTENT_TITLE);
+        uri = getIntent().getStringExtra(EXTRA_URI);
+        uriSecondary = getIntent().getStringExtra(EXTRA_URI_SECONDARY);
+        subtitle = getIntent().getStringExtra(EXTRA_SUBTITLE_LINK);
+        String torrentSource = getIntent().getStringExtra(EXTRA_TORRENT_SOURCE);
+        stream = torrentSource != null;
+        if (uri == null && !stream) {
+            finish();
+            return;
+        }
+        swipeControls = new PlayerSwipeControlsListener(this, binding.activityPlayerSwipeControlsView);
+        binding.activityPlayerPlayerView.setOnTouchListener(swipeControls);
+        binding.activityPlayerBack.setOnClickListener(v -> finish());
+        binding.activityPlayerRetry.setOnClickListener(v -> startPlaybackSession());
+        View exit = findViewById(R.id.exo_exit);
+        if (exit != null) {
+            exit.setOnClickListener(v -> finish());
+        }
+        View subtitles = findViewById(R.id.exo_external_subtitle);
+        if (subtitles != null) {
+            subtitles.setOnClickListener(v -> ExoAdapter.instance().toggleSubtitles());
+        }
+        ExoAdapter adapter = ExoAdapter.instance();
+        adapter.initializePlayer(this, binding.activityPlayerPlayerView, title, uri, uriSecondary, stream, subtitle,
+                torrentSource, getIntent().getIntExtra(EXTRA_FILE_INDEX, 0));
+        adapter.setPositionAsync(getIntent().getLongExtra(EXTRA_POSITION, -1L));
+        startPlaybackSession();
+    }
+
+    public void startPlaybackSession() {
+        ExoAdapter.instance().startMediaSession();
+    }
+
+    /**
+     * 0 loading, 1 error (retry or leave), 2 playing.
+     */
+    public void changeView(int state) {
+        binding.activityPlayerLoading.setVisibility(state == 0 ? View.VISIBLE : View.GONE);
+        binding.activityPlayerFailureControls.setVisibility(state == 1 ? View.VISIBLE : View.GONE);
+        binding.activityPlayerPlayerView.setVisibility(state == 2 ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    public void toggleSubtitleButton(boolean on) {
+        View subtitles = findViewById(R.id.exo_external_subtitle);
+        if (subtitles != null) {
+            subtitles.setAlpha(on ? 1f : 0.5f);
+        }
+    }
+
+    public void toggleMoveControlsVisibility(boolean visible) {
+        View move = findViewById(R.id.exo_move_controls);
+        if (move != null) {
+            move.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void setSwipeControlsPlayer(Player player) {
+        swipeControls.setPlayer(player);
+    }
+
+    public void setExternalSubtitle(Uri subtitleUri) {
+        subtitle = subtitleUri.toString();
+        ExoAdapter.instance().setExternalSubtitle(subtitleUri);
+    }
+
+    /**
+     * Leaving the app while a video plays continues it in a small window.
+     */
+    @Override
+    public void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ExoAdapter.instance().shouldEnterPip()) {
+            enterPictureInPictureMode(new PictureInPictureParams.Builder().build());
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        ExoAdapter adapter = ExoAdapter.instance();
+        if (!stream && uri != null) {
+            new PlaybackHistoryRepository(WebbieDatabase.getDatabase(this).playbackHistoryDao())
+                    .insert(title, uri, uriSecondary, subtitle, adapter.getDuration(), adapter.getCurrentPosition());
+        }
+        if (isFinishing()) {
+            adapter.stopPlaybackService();
+        }
+    }
+}

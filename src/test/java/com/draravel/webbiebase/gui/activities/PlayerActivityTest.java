@@ -1,0 +1,147 @@
+package com.draravel.webbiebase.gui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draravel.webbiebase.HostSetup;
+import com.draravel.webbiebase.R;
+import com.draravel.webbiebase.WebbieTestRunner;
+import com.draravel.webbiebase.core.database.WebbieDatabase;
+import com.draravel.webbiebase.core.database.dao.PlaybackHistoryDao;
+import com.draravel.webbiebase.core.database.entity.PlaybackHistoryItem;
+import com.draravel.webbiebase.globalUtils.common.platform.Platforms;
+import com.draravel.webbiebase.globalUtils.player.ExoAdapter;
+import com.draravel.webbiebase.gui.adapters.menu.PlayFromStartAction;
+import com.draravel.webbiebase.gui.adapters.menu.RemoveFromPlaybackHistoryAction;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(WebbieTestRunner.class)
+public class PlayerActivityTest {
+
+    private PlaybackHistoryDao history;
+
+    @Before
+    public void bindPlayer() {
+        HostSetup.bindPlaybackService();
+        history = WebbieDatabase.getDatabase(RuntimeEnvironment.getApplication()).playbackHistoryDao();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Room refuses the main thread: the history is read and written from another. */
+    private static <T> T off(java.util.concurrent.Callable<T> work) throws Exception {
+        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    private List<PlaybackHistoryItem> saved(String uri) {
+        try {
+            return off(() -> history.getByPrimaryUri(uri));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Silence as 16-bit mono PCM at 8 kHz. */
+    private static File wav(String name, int seconds) throws Exception {
+        File file = new File(Platforms.data(), name);
+        file.getParentFile().mkdirs();
+        int samples = 8000 * seconds;
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(samples * 2);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(header.array());
+            out.write(new byte[samples * 2]);
+        }
+        return file;
+    }
+
+    private static ActivityController<PlayerActivity> play(Intent intent) throws InterruptedException {
+        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup().visible();
+        PlayerActivity player = controller.get();
+        waitFor(() -> player.findViewById(R.id.activity_player_player_view).getVisibility() == View.VISIBLE);
+        return controller;
+    }
+
+    @Test
+    public void positionKeptOnStopIsOfferedBackAndPlayFromStartBeginsAtZero() throws Exception {
+        File file = wav("silence.wav", 120);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                .putExtra(PlayerActivity.EXTRA_CONTENT_TITLE, "Silence")
+                .putExtra(PlayerActivity.EXTRA_URI, Uri.fromFile(file).toString())
+                .putExtra(PlayerActivity.EXTRA_POSITION, 6000L);
+        ActivityController<PlayerActivity> controller = play(intent);
+        waitFor(() -> ExoAdapter.instance().getCurrentPosition() >= 6000);
+        controller.get().findViewById(R.id.exo_play_pause).performClick();
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        waitFor(() -> !saved(Uri.fromFile(file).toString()).isEmpty());
+        PlaybackHistoryItem saved = saved(Uri.fromFile(file).toString()).get(0);
+        assertTrue(saved.getResumeTime() >= 6000);
+        assertTrue(saved.getDuration() >= 119000);
+        assertTrue(saved.getResumeTime() < saved.getDuration() - 5000);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        waitFor(() -> main.findViewById(R.id.dashboard_playback_container).getVisibility() == View.VISIBLE);
+        RecyclerView resume = main.findViewById(R.id.dashboard_playback_list);
+        resume.measure(0, 0);
+        resume.layout(0, 0, 1000, 1000);
+        resume.getChildAt(0).performClick();
+        Intent resumed = shadowOf(main).getNextStartedActivity();
+        assertEquals(saved.getResumeTime(), resumed.getLongExtra(PlayerActivity.EXTRA_POSITION, -1));
+
+        new PlayFromStartAction(main, saved).onClick(main);
+        Intent again = shadowOf(main).getNextStartedActivity();
+        assertEquals(Uri.fromFile(file).toString(), again.getStringExtra(PlayerActivity.EXTRA_URI));
+        assertFalse(again.hasExtra(PlayerActivity.EXTRA_POSITION));
+        play(again);
+    }
+
+    @Test
+    public void removingAHistoryEntryRemovesOnlyIt() throws Exception {
+        off(() -> {
+            history.insert(new PlaybackHistoryItem(1000, "One", "file:///one.wav", null, null, 20000, 7000));
+            history.insert(new PlaybackHistoryItem(2000, "Two", "file:///two.wav", null, null, 20000, 7000));
+            return null;
+        });
+        PlaybackHistoryActivity screen = Robolectric.buildActivity(PlaybackHistoryActivity.class).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.activity_playback_history_list);
+        int rows = off(() -> history.getAllCount());
+        waitFor(() -> list.getAdapter().getItemCount() == rows);
+        new RemoveFromPlaybackHistoryAction(screen, saved("file:///one.wav").get(0)).onClick(screen);
+        waitFor(() -> list.getAdapter().getItemCount() == rows - 1);
+        assertTrue(saved("file:///one.wav").isEmpty());
+        assertEquals(1, saved("file:///two.wav").size());
+    }
+}
