@@ -70,6 +70,11 @@ public class NotificationsTest {
         assertEquals(R.id.menu_nav_bottom_downloads, selectedTab(open(errored.contentIntent)));
         assertEquals(R.id.menu_nav_bottom_downloads, selectedTab(open(errored.actions[0].actionIntent)));
 
+        NotificationHelper.updateDownloadWorkerNotification(app, 5, "10% of 1MiB", 10f, 1, "video");
+        Intent cancel = shadowOf(posted(112002).actions[0].actionIntent).getSavedIntent();
+        assertEquals(5, cancel.getLongExtra("itemID", 0));
+        assertEquals(1, app.getPackageManager().queryBroadcastReceivers(cancel, 0).size());
+
         NotificationHelper.notifyAchievementUnlocked(app, "Title", "Bronze");
         MainActivity main = open(posted("Title".hashCode()).contentIntent);
         assertEquals(AchievementsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
