@@ -98,5 +98,6 @@ public class NotificationsTest {
             Thread.sleep(50);
         }
         assertFalse(Engine.instance().isStarted());
+        assertTrue(com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine.getInstance().isPaused());
     }
 }

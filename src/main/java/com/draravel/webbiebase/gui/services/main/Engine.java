@@ -5,8 +5,6 @@ import android.content.Context;
 import com.draravel.webbiebase.core.ConfigurationManager;
 import com.draravel.webbiebase.globalUtils.common.bittorrent.BTContext;
 import com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine;
-import com.draravel.webbiebase.globalUtils.common.transfers.BittorrentDownload;
-import com.draravel.webbiebase.globalUtils.common.transfers.Transfer;
 import com.draravel.webbiebase.globalUtils.common.platform.Platforms;
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
 import com.draravel.webbiebase.gui.services.MainApplication;
@@ -58,6 +56,9 @@ public final class Engine {
         BTEngine engine = BTEngine.getInstance();
         engine.setListener(TransferManager.instance());
         engine.start();
+        if (engine.isPaused()) {
+            engine.resume();
+        }
         state = EngineState.STATE_STARTED;
         LOG.info("Engine started");
     }
@@ -67,13 +68,9 @@ public final class Engine {
             return;
         }
         state = EngineState.STATE_STOPPING;
-        // The torrents' handles die with the session: they leave the transfers list first.
-        for (Transfer transfer : TransferManager.instance().getTransfers()) {
-            if (transfer instanceof BittorrentDownload) {
-                TransferManager.instance().remove(transfer);
-            }
-        }
-        BTEngine.getInstance().stop();
+        // The session is paused, not destroyed: every torrent stops, and a later start in this
+        // process resumes it (jlibtorrent aborts when a destroyed session is started again).
+        BTEngine.getInstance().pause();
         state = EngineState.STATE_STOPPED;
         LOG.info("Engine stopped");
     }
