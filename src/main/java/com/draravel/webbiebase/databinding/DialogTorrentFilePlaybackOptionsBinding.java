@@ -1,5 +1,12 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.view.View;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -46,5 +53,54 @@ public final class DialogTorrentFilePlaybackOptionsBinding implements ViewBindin
   @NonNull
   public MaterialCardView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogTorrentFilePlaybackOptionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogTorrentFilePlaybackOptionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_torrent_file_playback_options, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogTorrentFilePlaybackOptionsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.dialog_default_webbie_title;
+            TextView dialogDefaultWebbieTitle = ViewBindings.findChildViewById(rootView, id);
+            if (dialogDefaultWebbieTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.dialog_playback_open_with;
+            LinearLayout dialogPlaybackOpenWith = ViewBindings.findChildViewById(rootView, id);
+            if (dialogPlaybackOpenWith == null) {
+                break missingId;
+            }
+
+            id = R.id.dialog_playback_play_file;
+            LinearLayout dialogPlaybackPlayFile = ViewBindings.findChildViewById(rootView, id);
+            if (dialogPlaybackPlayFile == null) {
+                break missingId;
+            }
+
+            id = R.id.dialog_playback_play_with_subs;
+            LinearLayout dialogPlaybackPlayWithSubs = ViewBindings.findChildViewById(rootView, id);
+            if (dialogPlaybackPlayWithSubs == null) {
+                break missingId;
+            }
+
+            return new DialogTorrentFilePlaybackOptionsBinding((MaterialCardView) rootView, dialogDefaultWebbieTitle, dialogPlaybackOpenWith, dialogPlaybackPlayFile, dialogPlaybackPlayWithSubs);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,12 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -156,5 +163,168 @@ public final class FragmentTransferDetailDetailsBinding implements ViewBinding {
   @NonNull
   public ScrollView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentTransferDetailDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTransferDetailDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_transfer_detail_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTransferDetailDetailsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.fragment_transfer_detail_details_comment;
+            TextView fragmentTransferDetailDetailsComment = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsComment == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_comment_container;
+            LinearLayout fragmentTransferDetailDetailsCommentContainer = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsCommentContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_created_on;
+            TextView fragmentTransferDetailDetailsCreatedOn = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsCreatedOn == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_files_number;
+            TextView fragmentTransferDetailDetailsFilesNumber = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsFilesNumber == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_files_number_label;
+            TextView fragmentTransferDetailDetailsFilesNumberLabel = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsFilesNumberLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_hash;
+            TextView fragmentTransferDetailDetailsHash = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsHash == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_hash_copy_button;
+            MaterialButton fragmentTransferDetailDetailsHashCopyButton = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsHashCopyButton == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_hash_label;
+            TextView fragmentTransferDetailDetailsHashLabel = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsHashLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_magnet;
+            TextView fragmentTransferDetailDetailsMagnet = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsMagnet == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_magnet_copy_button;
+            MaterialButton fragmentTransferDetailDetailsMagnetCopyButton = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsMagnetCopyButton == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_magnet_label;
+            TextView fragmentTransferDetailDetailsMagnetLabel = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsMagnetLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_move_location;
+            TextView fragmentTransferDetailDetailsMoveLocation = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsMoveLocation == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_move_location_container;
+            LinearLayout fragmentTransferDetailDetailsMoveLocationContainer = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsMoveLocationContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_sequential_download;
+            TextView fragmentTransferDetailDetailsSequentialDownload = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsSequentialDownload == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_speed_limit_download;
+            TextView fragmentTransferDetailDetailsSpeedLimitDownload = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsSpeedLimitDownload == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_speed_limit_download_arrow;
+            ImageView fragmentTransferDetailDetailsSpeedLimitDownloadArrow = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsSpeedLimitDownloadArrow == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_speed_limit_upload;
+            TextView fragmentTransferDetailDetailsSpeedLimitUpload = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsSpeedLimitUpload == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_speed_limit_upload_arrow;
+            ImageView fragmentTransferDetailDetailsSpeedLimitUploadArrow = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsSpeedLimitUploadArrow == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_speed_limits_label;
+            TextView fragmentTransferDetailDetailsSpeedLimitsLabel = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsSpeedLimitsLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_storage_path;
+            TextView fragmentTransferDetailDetailsStoragePath = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsStoragePath == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_storage_path_label;
+            TextView fragmentTransferDetailDetailsStoragePathLabel = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsStoragePathLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_total_size;
+            TextView fragmentTransferDetailDetailsTotalSize = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsTotalSize == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_details_total_size_label;
+            TextView fragmentTransferDetailDetailsTotalSizeLabel = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailDetailsTotalSizeLabel == null) {
+                break missingId;
+            }
+
+            return new FragmentTransferDetailDetailsBinding((ScrollView) rootView, fragmentTransferDetailDetailsComment, fragmentTransferDetailDetailsCommentContainer, fragmentTransferDetailDetailsCreatedOn, fragmentTransferDetailDetailsFilesNumber, fragmentTransferDetailDetailsFilesNumberLabel, fragmentTransferDetailDetailsHash, fragmentTransferDetailDetailsHashCopyButton, fragmentTransferDetailDetailsHashLabel, fragmentTransferDetailDetailsMagnet, fragmentTransferDetailDetailsMagnetCopyButton, fragmentTransferDetailDetailsMagnetLabel, fragmentTransferDetailDetailsMoveLocation, fragmentTransferDetailDetailsMoveLocationContainer, fragmentTransferDetailDetailsSequentialDownload, fragmentTransferDetailDetailsSpeedLimitDownload, fragmentTransferDetailDetailsSpeedLimitDownloadArrow, fragmentTransferDetailDetailsSpeedLimitUpload, fragmentTransferDetailDetailsSpeedLimitUploadArrow, fragmentTransferDetailDetailsSpeedLimitsLabel, fragmentTransferDetailDetailsStoragePath, fragmentTransferDetailDetailsStoragePathLabel, fragmentTransferDetailDetailsTotalSize, fragmentTransferDetailDetailsTotalSizeLabel);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,12 @@
 package com.draravel.webbiebase.databinding;
 
+import com.draravel.webbiebase.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.view.View;
+
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -100,5 +107,114 @@ public final class FragmentTransferDetailStatusBinding implements ViewBinding {
   @NonNull
   public ScrollView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentTransferDetailStatusBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTransferDetailStatusBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_transfer_detail_status, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTransferDetailStatusBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.fragment_transfer_detail_status_active_time;
+            TextView fragmentTransferDetailStatusActiveTime = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailStatusActiveTime == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_status_active_time_label;
+            TextView fragmentTransferDetailStatusActiveTimeLabel = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailStatusActiveTimeLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_status_completion;
+            TextView fragmentTransferDetailStatusCompletion = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailStatusCompletion == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_status_downloaded;
+            TextView fragmentTransferDetailStatusDownloaded = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailStatusDownloaded == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_status_peers;
+            TextView fragmentTransferDetailStatusPeers = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailStatusPeers == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_status_peers_label;
+            TextView fragmentTransferDetailStatusPeersLabel = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailStatusPeersLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_status_seeding_time;
+            TextView fragmentTransferDetailStatusSeedingTime = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailStatusSeedingTime == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_status_seeding_time_label;
+            TextView fragmentTransferDetailStatusSeedingTimeLabel = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailStatusSeedingTimeLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_status_seeds;
+            TextView fragmentTransferDetailStatusSeeds = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailStatusSeeds == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_status_seeds_label;
+            TextView fragmentTransferDetailStatusSeedsLabel = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailStatusSeedsLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_status_share_ratio;
+            TextView fragmentTransferDetailStatusShareRatio = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailStatusShareRatio == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_status_size;
+            TextView fragmentTransferDetailStatusSize = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailStatusSize == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_status_time_left;
+            TextView fragmentTransferDetailStatusTimeLeft = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailStatusTimeLeft == null) {
+                break missingId;
+            }
+
+            id = R.id.fragment_transfer_detail_status_uploaded;
+            TextView fragmentTransferDetailStatusUploaded = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentTransferDetailStatusUploaded == null) {
+                break missingId;
+            }
+
+            return new FragmentTransferDetailStatusBinding((ScrollView) rootView, fragmentTransferDetailStatusActiveTime, fragmentTransferDetailStatusActiveTimeLabel, fragmentTransferDetailStatusCompletion, fragmentTransferDetailStatusDownloaded, fragmentTransferDetailStatusPeers, fragmentTransferDetailStatusPeersLabel, fragmentTransferDetailStatusSeedingTime, fragmentTransferDetailStatusSeedingTimeLabel, fragmentTransferDetailStatusSeeds, fragmentTransferDetailStatusSeedsLabel, fragmentTransferDetailStatusShareRatio, fragmentTransferDetailStatusSize, fragmentTransferDetailStatusTimeLeft, fragmentTransferDetailStatusUploaded);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

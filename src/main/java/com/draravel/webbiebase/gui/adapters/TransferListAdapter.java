@@ -1,6 +1,7 @@
 package com.draravel.webbiebase.gui.adapters;
 
 import android.view.LayoutInflater;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draravel.webbiebase.R;
+import com.draravel.webbiebase.globalUtils.common.transfers.BittorrentDownload;
+import com.draravel.webbiebase.gui.activities.TransferDetailActivity;
 import com.draravel.webbiebase.core.MediaType;
 import com.draravel.webbiebase.core.database.viewmodel.TransfersViewModel.TransferItemState;
 import com.draravel.webbiebase.databinding.ViewListItemTransferBinding;
@@ -113,7 +116,11 @@ public class TransferListAdapter extends ListAdapter<TransferItemState, Transfer
             View.OnClickListener showMenu = v -> new MenuBuilder(new MenuAdapter(v.getContext(), item.name(),
                     actionsFor(item.transferRef()))).show();
             binding.listItemTransfersOpen.setOnClickListener(showMenu);
-            binding.listItemTransferRoot.setOnClickListener(showMenu);
+            // A torrent opens its detail screen; other transfers show their menu.
+            binding.listItemTransferRoot.setOnClickListener(item.transferRef() instanceof BittorrentDownload
+                    ? v -> v.getContext().startActivity(new Intent(v.getContext(), TransferDetailActivity.class)
+                    .putExtra(TransferDetailActivity.EXTRA_INFO_HASH, ((BittorrentDownload) item.transferRef()).getInfoHash()))
+                    : showMenu);
         }
 
         private String stateText(TransferState state) {

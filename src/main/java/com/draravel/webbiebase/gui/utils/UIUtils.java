@@ -17,6 +17,10 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.draravel.webbiebase.R;
+import com.draravel.webbiebase.gui.transfers.UIBittorrentDownload;
+import com.draravel.webbiebase.gui.activities.PlayerActivity;
+import com.draravel.webbiebase.globalUtils.common.transfers.TransferItem;
+import com.draravel.webbiebase.globalUtils.common.bittorrent.BTDownloadItem;
 import com.draravel.webbiebase.globalUtils.FilenameUtils;
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
 import com.draravel.webbiebase.globalUtils.common.util.MimeDetector;
@@ -152,6 +156,25 @@ public final class UIUtils {
                 .appendPath(resources.getResourceTypeName(chosen))
                 .appendPath(resources.getResourceEntryName(chosen))
                 .build();
+    }
+
+    /**
+     * Plays a torrent's file: from disk when it is complete, otherwise streamed while it
+     * downloads. subtitle, when given, is shown with it.
+     */
+    public static void startPlayerActivity(Context context, TransferItem item, UIBittorrentDownload download, String subtitle) {
+        Intent intent = new Intent(context, PlayerActivity.class)
+                .putExtra(PlayerActivity.EXTRA_CONTENT_TITLE, item.getDisplayName());
+        if (item.isComplete()) {
+            intent.putExtra(PlayerActivity.EXTRA_URI, Uri.fromFile(item.getFile()).toString());
+        } else {
+            intent.putExtra(PlayerActivity.EXTRA_TORRENT_SOURCE, download.magnetUri())
+                    .putExtra(PlayerActivity.EXTRA_FILE_INDEX, item instanceof BTDownloadItem ? ((BTDownloadItem) item).getIndex() : 0);
+        }
+        if (subtitle != null) {
+            intent.putExtra(PlayerActivity.EXTRA_SUBTITLE_LINK, subtitle);
+        }
+        context.startActivity(intent);
     }
 
     public static String getStoreURI() {

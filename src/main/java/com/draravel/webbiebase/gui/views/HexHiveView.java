@@ -37,6 +37,15 @@ public class HexHiveView extends View {
         borderPaint.setStyle(Paint.Style.STROKE);
     }
 
+    /**
+     * Shows count pieces, those in held full.
+     */
+    public void setPieces(int count, BitSet held) {
+        pieceCount = count;
+        pieces = held;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -113,7 +113,7 @@ public class TorrentDownloadTest {
         long end = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
@@ -253,5 +253,94 @@ public class TorrentDownloadTest {
         assertEquals(-1, activity.getState());
         assertTrue(activity.findViewById(R.id.activity_add_transfer_failure_controls).isShown());
         assertFalse(activity.findViewById(R.id.activity_add_transfer_download_controls).isShown());
+    }
+
+    private static <T extends android.app.Activity> T showTab(T activity, int position) {
+        ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.transfer_detail_viewpager)).setCurrentItem(position, false);
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 1600);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static RecyclerView laidOut(android.app.Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        if (list != null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 1600);
+        }
+        return list;
+    }
+
+    @Test
+    public void detailScreenShowsTheTorrentAndItsActionsReachTheEngine() throws Exception {
+        startApp();
+        File torrentFile = folder.newFile("album.torrent");
+        Files.write(torrentFile.toPath(), ti.bencode());
+        seed.find(ti.infoHash()).setUploadLimit(128 * 1024);
+        AddTransferActivity add = open(Uri.fromFile(torrentFile));
+        add.findViewById(R.id.activity_add_transfer_download).performClick();
+        await(() -> downloadOf(ti) != null);
+        seedConnectsToApp();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(MainActivity.ACTION_SHOW_TRANSFERS)).setup().visible().get();
+        View[] transferRow = new View[1];
+        await(() -> {
+            RecyclerView list = laidOut(main, R.id.fragment_transfers_list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (content.getName().contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.list_item_transfer_title)).getText())) {
+                    transferRow[0] = list.getChildAt(i);
+                }
+            }
+            return transferRow[0] != null;
+        });
+        transferRow[0].performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ti.infoHash().toString(), opened.getStringExtra(com.draravel.webbiebase.gui.activities.TransferDetailActivity.EXTRA_INFO_HASH));
+        org.robolectric.android.controller.ActivityController<com.draravel.webbiebase.gui.activities.TransferDetailActivity> controller =
+                Robolectric.buildActivity(com.draravel.webbiebase.gui.activities.TransferDetailActivity.class, opened).setup().visible();
+        com.draravel.webbiebase.gui.activities.TransferDetailActivity detail = controller.get();
+
+        await(() -> content.getName().contentEquals(detail.getTitle()));
+        await(() -> "2".contentEquals(((TextView) detail.findViewById(R.id.fragment_transfer_detail_details_files_number)).getText()));
+
+        showTab(detail, 3);
+        await(() -> laidOut(detail, R.id.fragment_transfer_detail_peers_recyclerview) != null
+                && laidOut(detail, R.id.fragment_transfer_detail_peers_recyclerview).getAdapter().getItemCount() >= 1);
+
+        showTab(detail, 4);
+        await(() -> detail.findViewById(R.id.fragment_transfer_detail_pieces_pieces_number) != null
+                && ((TextView) detail.findViewById(R.id.fragment_transfer_detail_pieces_pieces_number)).getText().toString().endsWith("/" + ti.numPieces()));
+
+        showTab(detail, 2);
+        await(() -> laidOut(detail, R.id.fragment_transfer_detail_files_recycler_view) != null
+                && laidOut(detail, R.id.fragment_transfer_detail_files_recycler_view).getChildCount() == 2);
+        RecyclerView files = laidOut(detail, R.id.fragment_transfer_detail_files_recycler_view);
+        for (int i = 0; i < files.getChildCount(); i++) {
+            View row = files.getChildAt(i);
+            if ("two.bin".contentEquals(((TextView) row.findViewById(R.id.list_item_transfer_file_title)).getText())) {
+                row.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_torrent_file_priority_skip).performClick();
+        await(() -> downloadOf(ti).getDl().getTorrentHandle().getFilePriority(1) == com.frostwire.jlibtorrent.Priority.IGNORE);
+
+        shadowOf(detail).clickMenuItem(R.id.fragment_transfer_detail_menu_sequential_download);
+        await(() -> downloadOf(ti).getDl().isSequentialDownload());
+        assertTrue(com.draravel.webbiebase.globalUtils.storage.SequentialDownloadsCache.getInstance().isSequential(ti.infoHash().toString()));
+
+        seed.find(ti.infoHash()).setUploadLimit(0);
+        await(() -> downloadOf(ti).getDl().getTorrentHandle().status().isFinished());
+        shadowOf(detail).clickMenuItem(R.id.fragment_transfer_detail_menu_force_recheck);
+        await(() -> downloadOf(ti).getDl().getTorrentHandle().status().isFinished()
+                && downloadOf(ti).getDl().getTorrentHandle().havePiece(0));
+
+        shadowOf(detail).clickMenuItem(R.id.fragment_transfer_detail_menu_delete);
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_default_button_yes).performClick();
+        await(() -> downloadOf(ti) == null);
+        await(detail::isFinishing);
     }
 }

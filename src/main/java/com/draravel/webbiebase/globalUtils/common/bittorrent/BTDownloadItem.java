@@ -25,6 +25,10 @@ public class BTDownloadItem implements TransferItem {
         this.downloaded = downloaded;
     }
 
+    public int getIndex() {
+        return index;
+    }
+
     @Override
     public File getFile() {
         return file;

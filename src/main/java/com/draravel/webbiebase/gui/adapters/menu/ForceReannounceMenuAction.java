@@ -16,7 +16,7 @@ public final class ForceReannounceMenuAction extends MenuAction {
     private final TorrentHandle torrentHandle;
 
     public ForceReannounceMenuAction(final Context context, final TorrentHandle torrentHandle) {
-        super(context,  R.drawable.icon_bold_radar, R.string.force_recheck_menu_action);
+        super(context,  R.drawable.icon_bold_radar, R.string.force_reannounce_menu_action);
         this.torrentHandle = torrentHandle;
     }
 

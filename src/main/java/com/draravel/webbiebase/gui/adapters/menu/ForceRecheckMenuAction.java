@@ -5,7 +5,6 @@ import android.content.Context;
 import com.frostwire.jlibtorrent.TorrentHandle;
 import com.draravel.webbiebase.R;
 import com.draravel.webbiebase.globalUtils.SystemUtils;
-import com.draravel.webbiebase.globalUtils.common.platform.Platforms;
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
 import com.draravel.webbiebase.gui.activities.TransferDetailActivity;
 import com.draravel.webbiebase.gui.utils.UIUtils;
@@ -48,9 +47,9 @@ public final class ForceRecheckMenuAction extends MenuAction {
             return;
         }
         if (SystemUtils.hasAndroid13OrNewer() && !forceStart) {
-            // The path is the data directory plus the torrent's name, e.g. "/data/dl" and "Show"
-            // give "/data/dl/Show". The recheck itself is not started on this branch.
-            activity.startDownloadWritePermissionCheck(new File(Platforms.data().getAbsolutePath() + "/" + torrentHandle.torrentFile().name()));
+            // The path is the torrent's save folder plus its name, e.g. "/data/dl" and "Show" give
+            // "/data/dl/Show". The recheck itself is not started on this branch.
+            activity.startDownloadWritePermissionCheck(new File(torrentHandle.savePath(), torrentHandle.torrentFile().name()));
         } else {
             forceRecheck();
         }
