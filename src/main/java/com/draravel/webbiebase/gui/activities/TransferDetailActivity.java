@@ -1,9 +1,12 @@
 package com.draravel.webbiebase.gui.activities;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -17,6 +20,7 @@ import com.draravel.webbiebase.databinding.FragmentTransferDetailBinding;
 import com.draravel.webbiebase.gui.adapters.menu.CancelMenuAction;
 import com.draravel.webbiebase.gui.adapters.menu.ForceReannounceMenuAction;
 import com.draravel.webbiebase.gui.adapters.menu.ForceRecheckMenuAction;
+import com.draravel.webbiebase.gui.adapters.menu.MoveTransferAction;
 import com.draravel.webbiebase.gui.adapters.menu.OpenFolderMenuAction;
 import com.draravel.webbiebase.gui.adapters.menu.SequentialDownloadMenuAction;
 import com.draravel.webbiebase.gui.fragments.transferdetail.TransferDetailDetailsFragment;
@@ -54,6 +58,7 @@ public class TransferDetailActivity extends AppCompatActivity implements TimerOb
     private String infoHash;
     private UIBittorrentDownload download;
     private TorrentHandle handle;
+    private ActivityResultLauncher<Uri> moveDestination;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +67,11 @@ public class TransferDetailActivity extends AppCompatActivity implements TimerOb
         setContentView(binding.getRoot());
         setSupportActionBar(binding.activityTransferDetailToolbar);
         permissionsChecker = new DangerousPermissionsChecker(this);
+        moveDestination = registerForActivityResult(new ActivityResultContracts.OpenDocumentTree(), folder -> {
+            if (folder != null && download != null) {
+                new MoveTransferAction(this, download, folder, this).onClick(this);
+            }
+        });
         viewModel = new ViewModelProvider(this).get(TransferDetailViewModel.class);
 
         FragmentTransferDetailBinding tabs = FragmentTransferDetailBinding.inflate(getLayoutInflater(), binding.activityTransferDetailContainer, true);
@@ -167,6 +177,8 @@ public class TransferDetailActivity extends AppCompatActivity implements TimerOb
             new ForceRecheckMenuAction(this, handle, false).onClick(this);
         } else if (id == R.id.fragment_transfer_detail_menu_force_re_announce) {
             new ForceReannounceMenuAction(this, handle).onClick(this);
+        } else if (id == R.id.fragment_transfer_detail_menu_move) {
+            moveDestination.launch(null);
         } else if (id == R.id.fragment_transfer_detail_menu_copy_magnet) {
             UIUtils.copyToClipBoard(this, download.magnetUri());
         } else if (id == R.id.fragment_transfer_detail_menu_copy_infohash) {

@@ -119,9 +119,11 @@ public class TransferListPeerAdapter extends ListAdapter<PeerInfo, TransferListP
             upSpeedTextView.setText(UIUtils.getBytesInHuman(item.swig().getUp_speed()).concat("/s"));
 
             int peerSourceRes = PeerSourceType.getSourceStringId((int) item.swig().getSource());
-            // -1 means no known source bit is set; the source text is only set when a bit matches.
+            // -1 means no known source bit is set; a recycled row then shows no source.
             if (peerSourceRes != -1) {
                 sourceTypeTextView.setText(activity.getString(R.string.source_type, activity.getString(peerSourceRes)));
+            } else {
+                sourceTypeTextView.setText("");
             }
 
             downloadedTextView.setText(UIUtils.getBytesInHuman(item.swig().getTotal_download()));

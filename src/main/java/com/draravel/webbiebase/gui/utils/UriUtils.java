@@ -1,5 +1,6 @@
 package com.draravel.webbiebase.gui.utils;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
@@ -7,6 +8,8 @@ import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
 
 import com.draravel.webbiebase.globalUtils.common.platform.Platforms;
+import com.draravel.webbiebase.globalUtils.common.util.MimeDetector;
+import com.draravel.webbiebase.globalUtils.FilenameUtils;
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
 
 import java.io.File;
@@ -73,15 +76,47 @@ public final class UriUtils {
     }
 
     /**
+     * The folder a URI names: a folder the user picked (a tree URI), or a plain folder (file URI).
+     */
+    public static DocumentFile tree(Context context, Uri uri) {
+        return ContentResolver.SCHEME_FILE.equals(uri.getScheme())
+                ? DocumentFile.fromFile(new File(uri.getPath())) : DocumentFile.fromTreeUri(context, uri);
+    }
+
+    /**
+     * Copies a file or a folder with all its content into a picked folder.
+     */
+    public static boolean copyInto(Context context, File source, DocumentFile folder) {
+        if (source.isDirectory()) {
+            DocumentFile copy = folder.createDirectory(source.getName());
+            File[] children = source.listFiles();
+            if (copy == null || children == null) {
+                return false;
+            }
+            for (File child : children) {
+                if (!copyInto(context, child, copy)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        // A plain folder names the file itself; a picked folder's provider keeps the name's extension.
+        DocumentFile target = ContentResolver.SCHEME_FILE.equals(folder.getUri().getScheme())
+                ? DocumentFile.fromFile(new File(folder.getUri().getPath(), source.getName()))
+                : folder.createFile(MimeDetector.getMimeType(FilenameUtils.getExtension(source.getName())), source.getName());
+        return copy(context, source, target, false);
+    }
+
+    /**
      * True when the folder the user picked (a tree URI) already holds an entry of that name.
      */
     public static boolean checkIfFolderExists(Context context, Uri treeUri, String name) {
-        DocumentFile tree = DocumentFile.fromTreeUri(context, treeUri);
+        DocumentFile tree = tree(context, treeUri);
         return tree != null && tree.findFile(name) != null;
     }
 
     public static boolean deleteFileOrFolder(Context context, Uri treeUri, String name) {
-        DocumentFile tree = DocumentFile.fromTreeUri(context, treeUri);
+        DocumentFile tree = tree(context, treeUri);
         DocumentFile entry = tree != null ? tree.findFile(name) : null;
         return entry != null && entry.delete();
     }

@@ -337,6 +337,17 @@ public class TorrentDownloadTest {
         await(() -> downloadOf(ti).getDl().getTorrentHandle().status().isFinished()
                 && downloadOf(ti).getDl().getTorrentHandle().havePiece(0));
 
+        File destination = folder.newFolder("moved");
+        shadowOf(detail).clickMenuItem(R.id.fragment_transfer_detail_menu_move);
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(destination)));
+        File moved = new File(destination, content.getName() + "/one.mp4");
+        await(() -> moved.exists() && moved.length() == first.length);
+        assertArrayEquals(first, Files.readAllBytes(moved.toPath()));
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_default_button_no) != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_default_button_no).performClick();
+
         shadowOf(detail).clickMenuItem(R.id.fragment_transfer_detail_menu_delete);
         shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_default_button_yes).performClick();
