@@ -52,6 +52,8 @@ public final class HostSetup {
         config.setString(BTEngine.LISTEN_INTERFACES, "127.0.0.1:0");
         // The first-run wizard is behind: tests of the wizard clear this.
         config.setBoolean(WizardActivity.WIZARD_DONE, true);
+        // Links to this device's servers name this machine.
+        config.setString("webbie.prefs.network.local_address", "127.0.0.1");
         // Search suggestions go to a closed port on this machine instead of the web.
         config.setString("webbie.prefs.network.host.clients1.google.com", "http://127.0.0.1:9");
     }

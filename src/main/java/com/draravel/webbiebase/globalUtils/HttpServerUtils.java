@@ -1,5 +1,6 @@
 package com.draravel.webbiebase.globalUtils;
 
+import com.draravel.webbiebase.core.ConfigurationManager;
 import android.content.Context;
 
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
@@ -93,6 +94,11 @@ public class HttpServerUtils {
      * there is none.
      */
     public static String getLocalIpAddress(Context context) {
+        // A setting can name the address to give out, such as this machine's loopback in runs.
+        String configured = ConfigurationManager.instance().getString("webbie.prefs.network.local_address");
+        if (!configured.isEmpty()) {
+            return configured;
+        }
         setLocalIPAddresses();
         return IP_ADDRESS;
     }

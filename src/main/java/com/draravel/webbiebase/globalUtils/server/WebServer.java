@@ -50,7 +50,7 @@ public class WebServer extends NanoHTTPD {
         rangeHeader = rangeHeader.trim().substring(6);
         if (rangeHeader.startsWith("-")) {
             end = fileSize - 1;
-            start = end - Long.parseLong(rangeHeader.substring(1));
+            start = fileSize - Long.parseLong(rangeHeader.substring(1));
         } else {
             String[] ranges = rangeHeader.split("-");
             start = Long.parseLong(ranges[0]);
@@ -64,8 +64,7 @@ public class WebServer extends NanoHTTPD {
         if (start <= end) {
             inputStream.skip(start);
 
-            Response response = newChunkedResponse(Response.Status.PARTIAL_CONTENT, mimeType, inputStream);
-            response.addHeader("Content-Length", (end - start + 1) + "");
+            Response response = newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, mimeType, inputStream, end - start + 1);
             response.addHeader("Content-Range", "bytes " + start + "-" + end + "/" + fileSize);
             response.addHeader("Content-Type", mimeType);
             return response;

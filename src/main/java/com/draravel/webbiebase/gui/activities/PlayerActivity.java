@@ -15,6 +15,7 @@ import com.draravel.webbiebase.core.database.repository.PlaybackHistoryRepositor
 import com.draravel.webbiebase.databinding.ActivityPlayerBinding;
 import com.draravel.webbiebase.globalUtils.player.ExoAdapter;
 import com.draravel.webbiebase.globalUtils.player.PlayerSwipeControlsListener;
+import com.draravel.webbiebase.gui.dialogs.BroadcastDialog;
 
 /**
  * Plays a file or a web address (EXTRA_URI, with EXTRA_URI_SECONDARY as a separate audio source
@@ -63,6 +64,10 @@ public class PlayerActivity extends AppCompatActivity {
         if (exit != null) {
             exit.setOnClickListener(v -> finish());
         }
+        View broadcast = findViewById(R.id.exo_broadcast);
+        if (broadcast != null) {
+            broadcast.setOnClickListener(v -> BroadcastDialog.newInstance(this, uri, subtitle).show(getSupportFragmentManager()));
+        }
         View subtitles = findViewById(R.id.exo_external_subtitle);
         if (subtitles != null) {
             subtitles.setOnClickListener(v -> ExoAdapter.instance().toggleSubtitles());
@@ -88,6 +93,10 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     public void toggleSubtitleButton(boolean on) {
+        View broadcast = findViewById(R.id.exo_broadcast);
+        if (broadcast != null) {
+            broadcast.setOnClickListener(v -> BroadcastDialog.newInstance(this, uri, subtitle).show(getSupportFragmentManager()));
+        }
         View subtitles = findViewById(R.id.exo_external_subtitle);
         if (subtitles != null) {
             subtitles.setAlpha(on ? 1f : 0.5f);
@@ -98,6 +107,16 @@ public class PlayerActivity extends AppCompatActivity {
         View move = findViewById(R.id.exo_move_controls);
         if (move != null) {
             move.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * The broadcast button shows whether the media is being served to other devices.
+     */
+    public void toggleBroadcastIcon(boolean on) {
+        View broadcast = findViewById(R.id.exo_broadcast);
+        if (broadcast != null) {
+            broadcast.setAlpha(on ? 1f : 0.5f);
         }
     }
 

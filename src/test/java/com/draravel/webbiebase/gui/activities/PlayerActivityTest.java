@@ -144,4 +144,38 @@ public class PlayerActivityTest {
         assertTrue(saved("file:///one.wav").isEmpty());
         assertEquals(1, saved("file:///two.wav").size());
     }
+
+    private static byte[] get(String url, String range, int expectedStatus) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        if (range != null) {
+            connection.setRequestProperty("Range", range);
+        }
+        assertEquals(expectedStatus, connection.getResponseCode());
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void broadcastServesThePlayingMediaByRange() throws Exception {
+        File file = wav("served.wav", 1);
+        byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+        PlayerActivity player = play(new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                .putExtra(PlayerActivity.EXTRA_CONTENT_TITLE, "Served")
+                .putExtra(PlayerActivity.EXTRA_URI, Uri.fromFile(file).toString())).get();
+        player.findViewById(R.id.exo_broadcast).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_broadcast_switch).performClick();
+        waitFor(() -> com.draravel.webbiebase.globalUtils.server.ServerInstance.instance().isAlive());
+        try {
+            String stream = com.draravel.webbiebase.globalUtils.server.ServerInstance.getServerUriForAsset(player, 0, Uri.fromFile(file).toString());
+            assertTrue(stream.startsWith("http://127.0.0.1:40999/api/stream"));
+            org.junit.Assert.assertArrayEquals(java.util.Arrays.copyOfRange(bytes, 100, 200), get(stream, "bytes=100-199", 206));
+            org.junit.Assert.assertArrayEquals(java.util.Arrays.copyOfRange(bytes, bytes.length - 50, bytes.length), get(stream, "bytes=-50", 206));
+            assertEquals(bytes.length, get(stream, null, 200).length);
+            assertTrue(new String(get("http://127.0.0.1:40999/api/deviceSearch/isAlive", null, 200)).contains("127.0.0.1"));
+        } finally {
+            com.draravel.webbiebase.globalUtils.server.ServerInstance.stop();
+        }
+    }
 }
