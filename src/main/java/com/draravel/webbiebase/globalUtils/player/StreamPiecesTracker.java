@@ -54,7 +54,7 @@ public class StreamPiecesTracker {
      * {3, 2}.
      */
     public int[] getPiecesInfo(int fileIndex, long fileOffset) {
-        int firstPiece = (int)fileOffset / pieceSize;
+        int firstPiece = (int) (fileOffset / pieceSize);
         int[] range = fileToPieceMap[fileIndex];
         int startPiece = range[0];
         int endPiece = range[1];
@@ -95,7 +95,7 @@ public class StreamPiecesTracker {
     }
 
     public long getSequentialDownloadedBytes(int fileIndex, long offset){
-        int firstPiece = (int) offset / pieceSize;
+        int firstPiece = (int) (offset / pieceSize);
         return getSequentialDownloadedBytes(fileIndex, firstPiece);
     }
 

@@ -60,6 +60,7 @@ public class TorrentStreamDataSource extends BaseDataSource implements TorrentLi
     private long bytesRemaining;
     private boolean opened;
     private boolean isInitialized;
+    private volatile Exception streamError;
     private boolean isComplete;
     private final int fileIndex;
     private StreamPiecesTracker piecesTracker;
@@ -137,6 +138,10 @@ public class TorrentStreamDataSource extends BaseDataSource implements TorrentLi
                 wait();
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
+            }
+            // A stream that failed wakes this wait too: the failure is the loader's.
+            if (streamError != null) {
+                throw new ContentDataSourceException(new IOException(streamError), PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
             }
         }
         AssetFileDescriptor assetFileDescriptor;
@@ -310,6 +315,10 @@ public class TorrentStreamDataSource extends BaseDataSource implements TorrentLi
     public void onStreamError(Torrent torrent, Exception e) {
         // Clearing the tracker makes onTime skip publishing after an error.
         this.piecesTracker = null;
+        synchronized (this) {
+            streamError = e;
+            notifyAll();
+        }
         LOG.error(e.getMessage());
         HashMap<String, String> data = new HashMap<>();
         data.put("MESSENGER_KEY_STREAM_ERROR", e.getMessage());

@@ -5,6 +5,7 @@ import com.draravel.webbiebase.globalUtils.common.transfers.Transfer;
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
 import com.draravel.webbiebase.globalUtils.torrentstream.listeners.TorrentListener;
 import com.draravel.webbiebase.gui.transfers.TransferManager;
+import com.draravel.webbiebase.gui.utils.TorrentUtils;
 import com.frostwire.jlibtorrent.TorrentHandle;
 import com.frostwire.jlibtorrent.TorrentInfo;
 import com.frostwire.jlibtorrent.TorrentStatus;
@@ -60,7 +61,7 @@ public class TorrentStream {
             }
             TorrentInfo ti = TorrentInfo.bdecode(data);
             BTEngine engine = BTEngine.getInstance();
-            engine.download(ti, options.saveLocation, new boolean[ti.numFiles()], null, true);
+            engine.download(ti, options.saveLocation, new boolean[ti.numFiles()], TorrentUtils.magnetPeers(uri), true);
             TorrentHandle handle = engine.find(ti.infoHash());
             if (handle == null || !streaming) {
                 return;

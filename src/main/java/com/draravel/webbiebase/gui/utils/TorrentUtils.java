@@ -33,7 +33,7 @@ public final class TorrentUtils {
                 TransferManager.instance().isDeleteStartedTorrentEnabled());
     }
 
-    static List<TcpEndpoint> magnetPeers(String magnetUri) {
+    public static List<TcpEndpoint> magnetPeers(String magnetUri) {
         List<TcpEndpoint> peers = new ArrayList<>();
         if (magnetUri != null) {
             Matcher m = MAGNET_PEER.matcher(magnetUri);

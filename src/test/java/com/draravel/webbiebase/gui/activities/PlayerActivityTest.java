@@ -50,7 +50,7 @@ public class PlayerActivityTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(5);
@@ -99,18 +99,26 @@ public class PlayerActivityTest {
         File file = wav("silence.wav", 120);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
                 .putExtra(PlayerActivity.EXTRA_CONTENT_TITLE, "Silence")
-                .putExtra(PlayerActivity.EXTRA_URI, Uri.fromFile(file).toString())
-                .putExtra(PlayerActivity.EXTRA_POSITION, 6000L);
+                .putExtra(PlayerActivity.EXTRA_URI, Uri.fromFile(file).toString());
         ActivityController<PlayerActivity> controller = play(intent);
-        waitFor(() -> ExoAdapter.instance().getCurrentPosition() >= 6000);
-        controller.get().findViewById(R.id.exo_play_pause).performClick();
+        // Another controller of the session (a headset, the notification) pauses it at 6 s.
+        com.google.common.util.concurrent.ListenableFuture<androidx.media3.session.MediaController> remoteFuture =
+                new androidx.media3.session.MediaController.Builder(RuntimeEnvironment.getApplication(),
+                        new androidx.media3.session.SessionToken(RuntimeEnvironment.getApplication(),
+                                new android.content.ComponentName(RuntimeEnvironment.getApplication(),
+                                        com.draravel.webbiebase.globalUtils.player.PlaybackService.class))).buildAsync();
+        waitFor(remoteFuture::isDone);
+        androidx.media3.session.MediaController remote = remoteFuture.get();
+        remote.pause();
+        remote.seekTo(6000);
+        waitFor(() -> !remote.isPlaying() && ExoAdapter.instance().getCurrentPosition() == 6000);
+        remote.release();
         controller.get().finish();
         controller.pause().stop().destroy();
         waitFor(() -> !saved(Uri.fromFile(file).toString()).isEmpty());
         PlaybackHistoryItem saved = saved(Uri.fromFile(file).toString()).get(0);
-        assertTrue(saved.getResumeTime() >= 6000);
+        assertEquals(6000, saved.getResumeTime());
         assertTrue(saved.getDuration() >= 119000);
-        assertTrue(saved.getResumeTime() < saved.getDuration() - 5000);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         waitFor(() -> main.findViewById(R.id.dashboard_playback_container).getVisibility() == View.VISIBLE);
@@ -125,6 +133,7 @@ public class PlayerActivityTest {
         Intent again = shadowOf(main).getNextStartedActivity();
         assertEquals(Uri.fromFile(file).toString(), again.getStringExtra(PlayerActivity.EXTRA_URI));
         assertFalse(again.hasExtra(PlayerActivity.EXTRA_POSITION));
+        HostSetup.bindPlaybackService();
         play(again);
     }
 

@@ -354,4 +354,46 @@ public class TorrentDownloadTest {
         await(() -> downloadOf(ti) == null);
         await(detail::isFinishing);
     }
+
+    @Test
+    public void torrentFileStreamsWhileItDownloads() throws Exception {
+        startApp();
+        seed.find(ti.infoHash()).setUploadLimit(256 * 1024);
+        String magnet = "magnet:?xt=urn:btih:" + ti.infoHash() + "&x.pe=127.0.0.1:" + seedPort();
+        // The player's loader thread reads the stream; this thread lets time pass meanwhile.
+        java.util.concurrent.Future<Boolean> incompleteAtStart = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> {
+            androidx.media3.datasource.DataSource source = new com.draravel.webbiebase.globalUtils.player.TorrentStreamDataSourceFactory(
+                    RuntimeEnvironment.getApplication(), 0).createDataSource();
+            java.io.ByteArrayOutputStream streamed = new java.io.ByteArrayOutputStream();
+            boolean incomplete = false;
+            byte[] buffer = new byte[64 * 1024];
+            while (streamed.size() < first.length) {
+                source.open(new androidx.media3.datasource.DataSpec.Builder().setUri(Uri.parse(magnet)).setPosition(streamed.size()).build());
+                if (streamed.size() == 0) {
+                    incomplete = !downloadOf(ti).getItems().get(0).isComplete();
+                }
+                int read;
+                while ((read = source.read(buffer, 0, buffer.length)) != androidx.media3.common.C.RESULT_END_OF_INPUT) {
+                    streamed.write(buffer, 0, read);
+                }
+                source.close();
+                Thread.sleep(100);
+            }
+            assertArrayEquals(first, java.util.Arrays.copyOf(streamed.toByteArray(), first.length));
+            return incomplete;
+        });
+        await(incompleteAtStart::isDone);
+        assertTrue(incompleteAtStart.get());
+
+        java.util.concurrent.Future<?> failing = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
+                new com.draravel.webbiebase.globalUtils.player.TorrentStreamDataSourceFactory(RuntimeEnvironment.getApplication(), 0)
+                        .createDataSource().open(new androidx.media3.datasource.DataSpec(Uri.fromFile(new File(folder.getRoot(), "missing.torrent")))));
+        await(failing::isDone);
+        try {
+            failing.get();
+            org.junit.Assert.fail("a stream that cannot start must fail its open");
+        } catch (java.util.concurrent.ExecutionException expected) {
+            assertTrue(expected.getCause() instanceof java.io.IOException);
+        }
+    }
 }
