@@ -187,4 +187,43 @@ public class PlayerActivityTest {
             com.draravel.webbiebase.globalUtils.server.ServerInstance.stop();
         }
     }
+
+    @Test
+    public void chosenSubtitleFileShowsItsCue() throws Exception {
+        // A device knows the subtitle type of .srt files.
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("srt", "application/x-subrip");
+        File srt = new File(RuntimeEnvironment.getApplication().getFilesDir(), "silence.srt");
+        java.nio.file.Files.write(srt.toPath(), "1\n00:00:01,000 --> 00:00:09,000\nHello from the subtitle\n\n".getBytes());
+        File file = wav("subtitled.wav", 20);
+        ActivityController<PlayerActivity> controller = play(new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                .putExtra(PlayerActivity.EXTRA_CONTENT_TITLE, "Subtitled")
+                .putExtra(PlayerActivity.EXTRA_URI, Uri.fromFile(file).toString()));
+        PlayerActivity player = controller.get();
+        com.google.common.util.concurrent.ListenableFuture<androidx.media3.session.MediaController> remoteFuture =
+                new androidx.media3.session.MediaController.Builder(RuntimeEnvironment.getApplication(),
+                        new androidx.media3.session.SessionToken(RuntimeEnvironment.getApplication(),
+                                new android.content.ComponentName(RuntimeEnvironment.getApplication(),
+                                        com.draravel.webbiebase.globalUtils.player.PlaybackService.class))).buildAsync();
+        waitFor(remoteFuture::isDone);
+        androidx.media3.session.MediaController remote = remoteFuture.get();
+        remote.pause();
+        remote.seekTo(2000);
+        waitFor(() -> !remote.isPlaying() && ExoAdapter.instance().getCurrentPosition() == 2000);
+
+        while (shadowOf(player).getNextStartedActivityForResult() != null) {
+            // earlier requests of this process
+        }
+        player.findViewById(R.id.exo_external_subtitle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_subtitle_selection_add_externally).performClick();
+        Intent pick = shadowOf(player).getNextStartedActivityForResult().intent;
+        shadowOf(player).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().setData(com.draravel.webbiebase.gui.utils.UriUtils.getUriFromFile(player, srt)));
+        waitFor(() -> !remote.getCurrentMediaItem().localConfiguration.subtitleConfigurations.isEmpty());
+        // The dialog resumes playback when it closes; the cue is looked for at 2 s.
+        remote.pause();
+        remote.seekTo(2000);
+        waitFor(() -> remote.getCurrentCues().cues.stream().anyMatch(cue -> "Hello from the subtitle".contentEquals(cue.text)));
+        remote.release();
+    }
 }
