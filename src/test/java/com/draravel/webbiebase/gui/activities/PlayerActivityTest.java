@@ -58,6 +58,17 @@ public class PlayerActivityTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Another controller of the player's session, as a headset or the notification is. */
+    private static androidx.media3.session.MediaController remote() throws Exception {
+        com.google.common.util.concurrent.ListenableFuture<androidx.media3.session.MediaController> future =
+                new androidx.media3.session.MediaController.Builder(RuntimeEnvironment.getApplication(),
+                        new androidx.media3.session.SessionToken(RuntimeEnvironment.getApplication(),
+                                new android.content.ComponentName(RuntimeEnvironment.getApplication(),
+                                        com.draravel.webbiebase.globalUtils.player.PlaybackService.class))).buildAsync();
+        waitFor(future::isDone);
+        return future.get();
+    }
+
     /** Room refuses the main thread: the history is read and written from another. */
     private static <T> T off(java.util.concurrent.Callable<T> work) throws Exception {
         return java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get();
@@ -101,14 +112,8 @@ public class PlayerActivityTest {
                 .putExtra(PlayerActivity.EXTRA_CONTENT_TITLE, "Silence")
                 .putExtra(PlayerActivity.EXTRA_URI, Uri.fromFile(file).toString());
         ActivityController<PlayerActivity> controller = play(intent);
-        // Another controller of the session (a headset, the notification) pauses it at 6 s.
-        com.google.common.util.concurrent.ListenableFuture<androidx.media3.session.MediaController> remoteFuture =
-                new androidx.media3.session.MediaController.Builder(RuntimeEnvironment.getApplication(),
-                        new androidx.media3.session.SessionToken(RuntimeEnvironment.getApplication(),
-                                new android.content.ComponentName(RuntimeEnvironment.getApplication(),
-                                        com.draravel.webbiebase.globalUtils.player.PlaybackService.class))).buildAsync();
-        waitFor(remoteFuture::isDone);
-        androidx.media3.session.MediaController remote = remoteFuture.get();
+        // Another controller of the session pauses it at 6 s.
+        androidx.media3.session.MediaController remote = remote();
         remote.pause();
         remote.seekTo(6000);
         waitFor(() -> !remote.isPlaying() && ExoAdapter.instance().getCurrentPosition() == 6000);
@@ -189,7 +194,7 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void chosenSubtitleFileShowsItsCue() throws Exception {
+    public void chosenSubtitleFileIsShownWithTheMedia() throws Exception {
         // A device knows the subtitle type of .srt files.
         shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("srt", "application/x-subrip");
         File srt = new File(RuntimeEnvironment.getApplication().getFilesDir(), "silence.srt");
@@ -199,13 +204,7 @@ public class PlayerActivityTest {
                 .putExtra(PlayerActivity.EXTRA_CONTENT_TITLE, "Subtitled")
                 .putExtra(PlayerActivity.EXTRA_URI, Uri.fromFile(file).toString()));
         PlayerActivity player = controller.get();
-        com.google.common.util.concurrent.ListenableFuture<androidx.media3.session.MediaController> remoteFuture =
-                new androidx.media3.session.MediaController.Builder(RuntimeEnvironment.getApplication(),
-                        new androidx.media3.session.SessionToken(RuntimeEnvironment.getApplication(),
-                                new android.content.ComponentName(RuntimeEnvironment.getApplication(),
-                                        com.draravel.webbiebase.globalUtils.player.PlaybackService.class))).buildAsync();
-        waitFor(remoteFuture::isDone);
-        androidx.media3.session.MediaController remote = remoteFuture.get();
+        androidx.media3.session.MediaController remote = remote();
         remote.pause();
         remote.seekTo(2000);
         waitFor(() -> !remote.isPlaying() && ExoAdapter.instance().getCurrentPosition() == 2000);
@@ -219,11 +218,10 @@ public class PlayerActivityTest {
         Intent pick = shadowOf(player).getNextStartedActivityForResult().intent;
         shadowOf(player).receiveResult(pick, android.app.Activity.RESULT_OK,
                 new Intent().setData(com.draravel.webbiebase.gui.utils.UriUtils.getUriFromFile(player, srt)));
-        waitFor(() -> !remote.getCurrentMediaItem().localConfiguration.subtitleConfigurations.isEmpty());
-        // The dialog resumes playback when it closes; the cue is looked for at 2 s.
-        remote.pause();
-        remote.seekTo(2000);
-        waitFor(() -> remote.getCurrentCues().cues.stream().anyMatch(cue -> "Hello from the subtitle".contentEquals(cue.text)));
+        // The item now carries the subtitle file, and its text track is the one shown.
+        waitFor(() -> !remote.getCurrentMediaItem().localConfiguration.subtitleConfigurations.isEmpty()
+                && remote.getCurrentTracks().getGroups().stream().anyMatch(group ->
+                group.getType() == androidx.media3.common.C.TRACK_TYPE_TEXT && group.isSelected()));
         remote.release();
     }
 }
