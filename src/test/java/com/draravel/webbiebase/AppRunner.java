@@ -193,8 +193,12 @@ public class AppRunner {
                 seed(words[1], Integer.parseInt(words[2]));
                 break;
             case "wait":
-                Thread.sleep(Long.parseLong(words[1]));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
+                // Real and main-looper time pass together, so work on other threads and the
+                // main thread's delayed work can answer each other.
+                for (long left = Long.parseLong(words[1]); left > 0; left -= 50) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                }
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,9 +16,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.draravel.webbiebase.R;
+import com.draravel.webbiebase.core.FeatureModuleInfo;
 import com.draravel.webbiebase.core.database.WebbieDatabase;
+import com.draravel.webbiebase.core.database.entity.ResultItem;
 import com.draravel.webbiebase.core.database.entity.TorrentSaveLocation;
 import com.draravel.webbiebase.core.database.repository.DownloadRepository;
+import com.draravel.webbiebase.core.database.repository.ResultRepository;
 import com.draravel.webbiebase.core.database.viewmodel.AddTransfersViewModel;
 import com.draravel.webbiebase.core.database.viewmodel.TorrentSaveLocationViewModel;
 import com.draravel.webbiebase.databinding.ActivityAddTransferBinding;
@@ -26,11 +30,14 @@ import com.draravel.webbiebase.globalUtils.common.platform.Platforms;
 import com.draravel.webbiebase.globalUtils.common.search.SearchResult;
 import com.draravel.webbiebase.globalUtils.common.search.SubtitleSearchResult;
 import com.draravel.webbiebase.globalUtils.common.search.torrent.TorrentSearchResult;
+import com.draravel.webbiebase.globalUtils.common.search.ytdlp.YtDlpSearchResult;
 import com.draravel.webbiebase.globalUtils.common.transfers.Transfer;
 import com.draravel.webbiebase.globalUtils.storage.SequentialDownloadsCache;
 import com.draravel.webbiebase.gui.dialogs.LoadingDialog;
+import com.draravel.webbiebase.gui.dialogs.ModuleDownloaderDialog;
 import com.draravel.webbiebase.gui.fragments.addTransfer.AbstractAddTransferFilesFragment;
 import com.draravel.webbiebase.gui.fragments.addTransfer.AddTransferDetailsFragment;
+import com.draravel.webbiebase.gui.fragments.addTransfer.AddTransferFormatFilesFragment;
 import com.draravel.webbiebase.gui.fragments.addTransfer.AddTransferSubtitleFilesFragment;
 import com.draravel.webbiebase.gui.fragments.addTransfer.AddTransferTorrentFilesFragment;
 import com.draravel.webbiebase.gui.helpers.TorrentFileEntry;
@@ -45,10 +52,12 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Adds a torrent: opened with a magnet link or a .torrent (file or content URI), it reads the
- * torrent, shows its details and files, and downloads (or streams) the files chosen.
+ * torrent, shows its details and files, and downloads (or streams) the files chosen. Opened with a
+ * subtitle result or a web address, it offers its subtitles or formats.
  */
 public class AddTransferActivity extends AppCompatActivity {
 
@@ -59,10 +68,11 @@ public class AddTransferActivity extends AppCompatActivity {
     private final AddTransferDetailsFragment detailsFragment = new AddTransferDetailsFragment();
     private AbstractAddTransferFilesFragment<?> filesFragment = new AddTransferTorrentFilesFragment();
     /**
-     * A search result that is not a torrent (subtitles), handed over by start(Context, SearchResult).
+     * A search result that is not a torrent (subtitles, a web address), handed over by start(Context, SearchResult).
      */
     private static SearchResult handedOver;
     private ActivityResultLauncher<Uri> storagePicker;
+    private ActivityResultLauncher<IntentSenderRequest> moduleConfirmation;
     private LoadingDialog loadingDialog;
 
     private String torrentUri;
@@ -88,6 +98,8 @@ public class AddTransferActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         if (getIntent().getData() == null && handedOver instanceof SubtitleSearchResult) {
             filesFragment = new AddTransferSubtitleFilesFragment();
+        } else if (getIntent().getData() == null && handedOver instanceof YtDlpSearchResult) {
+            filesFragment = new AddTransferFormatFilesFragment();
         }
         binding = ActivityAddTransferBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -129,14 +141,26 @@ public class AddTransferActivity extends AppCompatActivity {
         binding.activityAddTransferDownload.setOnClickListener(v -> startDownload(false));
         binding.activityAddTransferStream.setOnClickListener(v -> startDownload(true));
         binding.activityAddTransferBack.setOnClickListener(v -> finish());
-        binding.activityAddTransferRetry.setOnClickListener(v -> fetchTorrent());
+        binding.activityAddTransferRetry.setOnClickListener(v -> {
+            if (searchResult instanceof YtDlpSearchResult) {
+                fetchWebMedia();
+            } else {
+                fetchTorrent();
+            }
+        });
+        moduleConfirmation = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> {
+        });
 
         Uri data = getIntent().getData();
         if (data == null && handedOver != null) {
             searchResult = handedOver;
             handedOver = null;
             setTitle(searchResult.getDisplayName());
-            setState(1);
+            if (searchResult instanceof YtDlpSearchResult) {
+                fetchWebMedia();
+            } else {
+                setState(1);
+            }
             return;
         }
         if (data == null) {
@@ -158,6 +182,38 @@ public class AddTransferActivity extends AppCompatActivity {
     public static void start(Context context, SearchResult result) {
         handedOver = result;
         context.startActivity(new Intent(context, AddTransferActivity.class));
+    }
+
+    /**
+     * Lists what the web downloader finds at the address, off the main thread: state 0 while
+     * fetching, then 1, or -1 on failure. Without the module installed, its download is offered
+     * first.
+     */
+    private void fetchWebMedia() {
+        if (!FeatureModuleInfo.WEB_DOWNLOAD.isEnabled()) {
+            setState(-1);
+            ModuleDownloaderDialog.newInstance(this, moduleConfirmation, this::fetchWebMedia,
+                    FeatureModuleInfo.WEB_DOWNLOAD.getFeatureName(), R.string.feature_summary_web_downloads)
+                    .show(getSupportFragmentManager());
+            return;
+        }
+        setState(0);
+        YtDlpSearchResult result = (YtDlpSearchResult) searchResult;
+        SystemUtils.postToHandler(SystemUtils.HandlerThreadName.DOWNLOADER, () -> {
+            List<ResultItem> items = new ResultRepository(getApplicationContext()).getResultsFromSource(result.getDetailsUrl(), false);
+            SystemUtils.postToUIThread(() -> {
+                if (isFinishing()) {
+                    return;
+                }
+                if (items == null || items.isEmpty()) {
+                    setState(-1);
+                    return;
+                }
+                result.setResultItem(items.get(0));
+                setTitle(result.getDisplayName());
+                setState(1);
+            });
+        });
     }
 
     /**
@@ -368,8 +424,16 @@ public class AddTransferActivity extends AppCompatActivity {
         return saveToGallery;
     }
 
+    public String getSelectedFormat() {
+        return selectedFormat;
+    }
+
+    /**
+     * The stream type (Video, Music, or null for all) the formats in the files tab are narrowed to.
+     */
     public void setSelectedFormat(String selectedFormat) {
         this.selectedFormat = selectedFormat;
+        filesFragment.refresh();
     }
 
     /**

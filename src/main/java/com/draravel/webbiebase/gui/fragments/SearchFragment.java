@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.URLUtil;
 
 import androidx.annotation.Nullable;
 import androidx.media3.common.MimeTypes;
@@ -24,6 +25,7 @@ import com.draravel.webbiebase.globalUtils.common.search.SearchResult;
 import com.draravel.webbiebase.globalUtils.common.search.SubtitleSearchResult;
 import com.draravel.webbiebase.globalUtils.common.search.torrent.TorrentSearchResult;
 import com.draravel.webbiebase.globalUtils.common.util.MimeDetector;
+import com.draravel.webbiebase.globalUtils.common.search.ytdlp.YtDlpSearchResult;
 import com.draravel.webbiebase.gui.activities.AddTransferActivity;
 import com.draravel.webbiebase.gui.activities.WebSearchCreateActivity;
 import com.draravel.webbiebase.gui.adapters.SearchResultListAdapter;
@@ -140,8 +142,14 @@ public class SearchFragment extends AbstractFragment implements MainFragment, Se
             setState(NO_DATA);
             return;
         }
-        setState(SEARCHING);
         new SearchHistoryRepository(WebbieDatabase.getDatabase(requireContext()).searchHistoryDao()).insert(query.trim());
+        // A web address is downloaded from, not searched for.
+        if (URLUtil.isNetworkUrl(query.trim())) {
+            setState(NO_DATA);
+            AddTransferActivity.start(requireContext(), new YtDlpSearchResult(query.trim()));
+            return;
+        }
+        setState(SEARCHING);
         manager.setListener(this);
         manager.perform(token, query.trim());
     }

@@ -13,6 +13,7 @@ import com.draravel.webbiebase.core.SearchEngineInfo;
 import com.draravel.webbiebase.globalUtils.common.platform.Platforms;
 import com.draravel.webbiebase.gui.activities.AboutActivity;
 import com.draravel.webbiebase.gui.activities.FaqActivity;
+import com.draravel.webbiebase.gui.activities.FeatureActivity;
 import com.draravel.webbiebase.gui.activities.SettingsActivity;
 import com.draravel.webbiebase.gui.dialogs.ThemeDialog;
 
@@ -47,6 +48,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             ((SettingsActivity) requireActivity()).getPermissionsChecker().requestStoragePermissionDialog();
             return true;
         });
+        open(getString(R.string.key_features), FeatureActivity.class);
         open("webbie.prefs.other.faq", FaqActivity.class);
         open("webbie.prefs.other.about", AboutActivity.class);
     }

@@ -180,10 +180,12 @@ public class WorkerDownload extends ListenableWorker {
 
             List<DownloadItem> filteredItems;
             if (slotsAvailable > 0) {
-                // Skips items that are already running, then takes at most the free slots. For
-                // example, 4 queued items and 2 slots start only the first 2 that are not running.
+                // Skips items that are already running or no longer queued (the list may be an
+                // older emission), then takes at most the free slots. For example, 4 queued items
+                // and 2 slots start only the first 2 that are not running.
                 filteredItems = initialQueuedItems.stream()
                         .filter(item -> isNotRunning(ytdlInstancesSnapshot, item))
+                        .filter(item -> List.of("QUEUED", "WAITING").contains(downloadRepo.getStatus(item.getId())))
                         .limit(slotsAvailable)
                         .collect(Collectors.toList());
             } else {

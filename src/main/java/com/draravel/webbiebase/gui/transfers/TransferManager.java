@@ -3,6 +3,9 @@ package com.draravel.webbiebase.gui.transfers;
 import android.net.Uri;
 
 import com.draravel.webbiebase.core.ConfigurationManager;
+import com.draravel.webbiebase.core.database.WebbieDatabase;
+import com.draravel.webbiebase.core.database.entity.DownloadItem;
+import com.draravel.webbiebase.core.database.repository.DownloadRepository;
 import com.draravel.webbiebase.globalUtils.SystemUtils;
 import com.draravel.webbiebase.globalUtils.common.bittorrent.BTDownload;
 import com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine;
@@ -17,8 +20,12 @@ import com.draravel.webbiebase.globalUtils.common.transfers.Transfer;
 import com.draravel.webbiebase.globalUtils.common.transfers.TransferState;
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
 import com.draravel.webbiebase.globalUtils.storage.SequentialDownloadsCache;
+import com.draravel.webbiebase.gui.helpers.WorkerProgress;
 import com.draravel.webbiebase.gui.services.MainApplication;
 import com.draravel.webbiebase.gui.services.main.NotificationHelper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,7 +35,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The transfers of this run: torrents (as the engine reports them), HTTP and subtitle downloads.
+ * The transfers of this run: torrents (as the engine reports them), HTTP and subtitle downloads,
+ * and the stored web downloads.
  */
 public final class TransferManager implements BTEngine.BTEngineListener {
 
@@ -52,6 +60,52 @@ public final class TransferManager implements BTEngine.BTEngineListener {
     }
 
     private TransferManager() {
+        EventBus.getDefault().register(this);
+        SystemUtils.postToUIThread(() -> WebbieDatabase.getDatabase(MainApplication.context()).downloadDao()
+                .getAllDownloads().observeForever(this::onWebDownloads));
+    }
+
+    /**
+     * Web downloads are the rows of the downloads table: a new row joins the list, a deleted one
+     * leaves it. A row's item keeps its progress until its status or stored path changes.
+     */
+    private void onWebDownloads(List<DownloadItem> items) {
+        List<Long> ids = new ArrayList<>();
+        for (DownloadItem item : items) {
+            ids.add(item.getId());
+            YtDlpTransferItem known = getWebDownload(item.getId());
+            if (known == null) {
+                transfers.add(new YtDlpTransferItem(item));
+            } else if (!known.getDownloadItem().getStatus().equals(item.getStatus())
+                    || (item.getDownloadPath() != null && !item.getDownloadPath().equals(known.getDownloadItem().getDownloadPath()))) {
+                transfers.set(transfers.indexOf(known), new YtDlpTransferItem(item));
+            }
+        }
+        for (Transfer transfer : transfers) {
+            if (transfer instanceof YtDlpTransferItem && !ids.contains(((YtDlpTransferItem) transfer).getDownloadItem().getId())) {
+                transfers.remove(transfer);
+            }
+        }
+    }
+
+    private YtDlpTransferItem getWebDownload(long id) {
+        for (Transfer transfer : transfers) {
+            if (transfer instanceof YtDlpTransferItem && ((YtDlpTransferItem) transfer).getDownloadItem().getId() == id) {
+                return (YtDlpTransferItem) transfer;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A line the web downloader printed, or a step of the worker, for one web download.
+     */
+    @Subscribe
+    public void onWorkerProgress(WorkerProgress progress) {
+        YtDlpTransferItem item = getWebDownload(progress.downloadItemID());
+        if (item != null) {
+            item.update(progress);
+        }
     }
 
     public static synchronized TransferManager instance() {
@@ -128,6 +182,10 @@ public final class TransferManager implements BTEngine.BTEngineListener {
 
     public void remove(Transfer transfer) {
         transfers.remove(transfer);
+        if (transfer instanceof YtDlpTransferItem) {
+            new DownloadRepository(WebbieDatabase.getDatabase(MainApplication.context()).downloadDao())
+                    .delete(((YtDlpTransferItem) transfer).getDownloadItem().getId(), () -> { });
+        }
     }
 
     /**

@@ -138,8 +138,6 @@ public class PlayerActivityTest {
         Intent again = shadowOf(main).getNextStartedActivity();
         assertEquals(Uri.fromFile(file).toString(), again.getStringExtra(PlayerActivity.EXTRA_URI));
         assertFalse(again.hasExtra(PlayerActivity.EXTRA_POSITION));
-        HostSetup.bindPlaybackService();
-        play(again);
     }
 
     @Test

@@ -5,8 +5,11 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
+
 /**
- * What yt-dlp found at a web address: the page, its title, author, thumbnail, duration and site.
+ * What yt-dlp found at a web address: the page, its title, author, thumbnail, duration, site and
+ * the formats it can be downloaded in.
  */
 public class ResultItem implements Parcelable {
 
@@ -16,6 +19,7 @@ public class ResultItem implements Parcelable {
     public String thumb;
     public String duration;
     public String website;
+    public ArrayList<Format> formats = new ArrayList<>();
 
     public ResultItem(String url, String title, String author, String thumb, String duration, String website) {
         this.url = url;
@@ -28,6 +32,10 @@ public class ResultItem implements Parcelable {
 
     protected ResultItem(Parcel in) {
         this(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
+        String[] stored = in.createStringArray();
+        for (String format : stored) {
+            formats.add(Format.FormatConverter.toFormat(format));
+        }
     }
 
     public String getTitle() {
@@ -42,6 +50,7 @@ public class ResultItem implements Parcelable {
         dest.writeString(thumb);
         dest.writeString(duration);
         dest.writeString(website);
+        dest.writeStringArray(formats.stream().map(Format.FormatConverter::toString).toArray(String[]::new));
     }
 
     @Override

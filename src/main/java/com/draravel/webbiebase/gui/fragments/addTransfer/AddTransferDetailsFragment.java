@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.draravel.webbiebase.R;
 import com.draravel.webbiebase.globalUtils.common.search.SearchResult;
 import com.draravel.webbiebase.globalUtils.common.search.SubtitleSearchResult;
+import com.draravel.webbiebase.globalUtils.common.search.ytdlp.YtDlpSearchResult;
 import com.draravel.webbiebase.core.ConfigurationManager;
 import com.draravel.webbiebase.databinding.FragmentAddTransferDetailsBinding;
 import com.draravel.webbiebase.gui.activities.AddTransferActivity;
@@ -60,7 +61,7 @@ public class AddTransferDetailsFragment extends AbstractAndroidxFragment {
         TorrentInfo ti = activity.getTorrentInfo();
         SearchResult result = activity.getSearchResult();
         binding.fragmentAddTransferName.setText(ti != null ? ti.name() : result != null ? result.getDisplayName() : getString(R.string.fetching_info));
-        binding.fragmentAddTransferType.setText(result instanceof SubtitleSearchResult ? "Subtitles" : "Torrent");
+        binding.fragmentAddTransferType.setText(result instanceof SubtitleSearchResult ? "Subtitles" : result instanceof YtDlpSearchResult ? "Web" : "Torrent");
         binding.activityAddTransferSize.setText(ti != null ? UIUtils.getBytesInHuman(ti.totalSize()) : "");
         binding.activityAddTransferFileCount.setText(ti != null ? getString(R.string.files_count, ti.numFiles()) : "");
         String location = activity.getStorageUri() != null ? activity.getStorageUri().getPath() : activity.getStorageLocation();
