@@ -2,7 +2,7 @@
 """Build step run by Maven (generate-sources) before javac.
 
 1. Puts the classes of every AAR that Maven copied to target/aars (classes.jar, libs/*.jar) into
-   target/classes, so that javac and the tests see them.
+   target/classes, so that javac and the tests see them; a class that stubs/ replaces stays out.
 2. Copies each AAR's res/ into target/libres, rewritten where Debian's aapt v1 cannot read what
    aapt2 accepts (id shorthand, macros, inline aapt:attr, format on android: attrs, percentage
    dimens, forward @id references).
@@ -98,6 +98,9 @@ def extract_classes(aars):
                         for entry in jar.infolist():
                             n = entry.filename
                             if entry.is_dir() or re.match(r"META-INF/.*\.(SF|RSA|DSA|EC)$", n) or n == "META-INF/MANIFEST.MF":
+                                continue
+                            # A class that stubs/ replaces stays out, so javac's own is the one used.
+                            if os.path.exists(os.path.join(base, "stubs", n[:-len(".class")] + ".java")):
                                 continue
                             jar.extract(entry, classes_dir)
     open(stamp, "w").write(key)
