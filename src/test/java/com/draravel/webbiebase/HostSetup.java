@@ -54,6 +54,8 @@ public final class HostSetup {
         config.setBoolean(WizardActivity.WIZARD_DONE, true);
         // Links to this device's servers name this machine.
         config.setString("webbie.prefs.network.local_address", "127.0.0.1");
+        // Other devices are looked for on this machine only.
+        config.setString("webbie.prefs.network.discovery_addresses", "127.0.0.1");
         // Search suggestions go to a closed port on this machine instead of the web.
         config.setString("webbie.prefs.network.host.clients1.google.com", "http://127.0.0.1:9");
     }

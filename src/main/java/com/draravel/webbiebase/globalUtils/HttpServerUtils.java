@@ -102,4 +102,11 @@ public class HttpServerUtils {
         setLocalIPAddresses();
         return IP_ADDRESS;
     }
+
+    /**
+     * The address at which another device's server answers whether it is alive.
+     */
+    public static String createLocalServerPingUrl(String ip) {
+        return "http://" + ip + ":40999/api/deviceSearch/isAlive";
+    }
 }

@@ -16,6 +16,13 @@ import com.draravel.webbiebase.databinding.ActivityPlayerBinding;
 import com.draravel.webbiebase.globalUtils.player.ExoAdapter;
 import com.draravel.webbiebase.globalUtils.player.PlayerSwipeControlsListener;
 import com.draravel.webbiebase.gui.dialogs.BroadcastDialog;
+import com.draravel.webbiebase.databinding.ViewPlayerCastControlsBinding;
+import com.draravel.webbiebase.globalUtils.cast.CastAdapter;
+import com.draravel.webbiebase.globalUtils.cast.SessionManagerListenerImpl;
+import com.draravel.webbiebase.globalUtils.server.ServerInstance;
+import com.draravel.webbiebase.gui.dialogs.SubtitleCastSelectionDialog;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 
 /**
  * Plays a file or a web address (EXTRA_URI, with EXTRA_URI_SECONDARY as a separate audio source
@@ -40,6 +47,10 @@ public class PlayerActivity extends AppCompatActivity {
     private String uriSecondary;
     private String subtitle;
     private boolean stream;
+    private ViewPlayerCastControlsBinding castControls;
+    private CastContext castContext;
+    private CastSession castSession;
+    private SessionManagerListenerImpl castListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,24 +83,72 @@ public class PlayerActivity extends AppCompatActivity {
         if (subtitles != null) {
             subtitles.setOnClickListener(v -> ExoAdapter.instance().toggleSubtitles());
         }
-        ExoAdapter adapter = ExoAdapter.instance();
-        adapter.initializePlayer(this, binding.activityPlayerPlayerView, title, uri, uriSecondary, stream, subtitle,
-                torrentSource, getIntent().getIntExtra(EXTRA_FILE_INDEX, 0));
-        adapter.setPositionAsync(getIntent().getLongExtra(EXTRA_POSITION, -1L));
+        castControls = ViewPlayerCastControlsBinding.bind(findViewById(R.id.activity_player_cast_controls));
+        castContext = CastContext.getSharedInstance(this);
+        castListener = new SessionManagerListenerImpl(this, castContext);
+        castControls.activityPlayerCastExit.setOnClickListener(v -> finish());
+        castControls.activityPlayerCastStop.setOnClickListener(v -> castContext.getSessionManager().endCurrentSession(true));
+        findViewById(R.id.activity_player_cast_subtitles).setOnClickListener(v ->
+                SubtitleCastSelectionDialog.newInstance(this, uri).show(getSupportFragmentManager()));
+        ExoAdapter.instance().setPositionAsync(getIntent().getLongExtra(EXTRA_POSITION, -1L));
         startPlaybackSession();
     }
 
+    /**
+     * Plays here, on this screen's view; after a cast session the player is attached to it again.
+     */
     public void startPlaybackSession() {
-        ExoAdapter.instance().startMediaSession();
+        ExoAdapter adapter = ExoAdapter.instance();
+        adapter.initializePlayer(this, binding.activityPlayerPlayerView, title, uri, uriSecondary, stream, subtitle,
+                getIntent().getStringExtra(EXTRA_TORRENT_SOURCE), getIntent().getIntExtra(EXTRA_FILE_INDEX, 0));
+        adapter.startMediaSession();
     }
 
     /**
-     * 0 loading, 1 error (retry or leave), 2 playing.
+     * 0 loading, 1 error (retry or leave), 2 playing, 3 playing on a cast receiver.
      */
     public void changeView(int state) {
         binding.activityPlayerLoading.setVisibility(state == 0 ? View.VISIBLE : View.GONE);
         binding.activityPlayerFailureControls.setVisibility(state == 1 ? View.VISIBLE : View.GONE);
         binding.activityPlayerPlayerView.setVisibility(state == 2 ? View.VISIBLE : View.INVISIBLE);
+        findViewById(R.id.activity_player_cast_controls).setVisibility(state == 3 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        castContext.getSessionManager().addSessionManagerListener(castListener, CastSession.class);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        castContext.getSessionManager().removeSessionManagerListener(castListener, CastSession.class);
+    }
+
+    /**
+     * The session the media plays in on a receiver; null when it plays here.
+     */
+    public void setCastSession(CastSession session) {
+        castSession = session;
+        CastAdapter.instance().setCastSession(session);
+        if (session != null) {
+            castControls.activityPlayerCastDevice.setText(getString(R.string.casting_to, session.getDeviceName()));
+        }
+    }
+
+    /**
+     * Serves the media on the local server and has the receiver play it from where it was.
+     */
+    public void loadRemoteMedia() {
+        if (castSession == null) {
+            return;
+        }
+        ServerInstance.instance().start(this);
+        toggleBroadcastIcon(true);
+        CastAdapter adapter = CastAdapter.instance();
+        adapter.initializePlayer(this, binding.activityPlayerPlayerView, title, uri, uriSecondary, subtitle);
+        adapter.loadRemoteMedia();
     }
 
     public void toggleSubtitleButton(boolean on) {

@@ -21,6 +21,7 @@ import com.draravel.webbiebase.globalUtils.common.util.Logger;
 import com.draravel.webbiebase.globalUtils.player.ExoAdapter;
 import com.draravel.webbiebase.globalUtils.server.ServerInstance;
 import com.draravel.webbiebase.gui.activities.PlayerActivity;
+import com.draravel.webbiebase.gui.services.LocalDiscoveryService;
 import com.draravel.webbiebase.gui.utils.UIUtils;
 
 /**
@@ -59,6 +60,8 @@ public class BroadcastDialog extends AbstractDialog {
         // checkServerConnection stops a running server.
         serverStreamUri = ServerInstance.getServerUriForAsset(activity, 0, playbackUri);
         serverAlive = ServerInstance.instance().isAlive();
+        // Other devices' servers on the local network are looked for while broadcasting is set up.
+        LocalDiscoveryService.start(activity);
         // Runs before the buttons are enabled, because it may clear serverAlive.
         checkServerConnection();
 

@@ -1,6 +1,9 @@
 package com.draravel.webbiebase.gui.services;
 
+import android.content.Context;
 import android.os.AsyncTask;
+
+import com.draravel.webbiebase.core.ConfigurationManager;
 
 import com.draravel.webbiebase.entities.webbie.WebbieLocalServerPingResponse;
 import com.draravel.webbiebase.globalUtils.HttpServerUtils;
@@ -12,6 +15,8 @@ import com.stealthcopter.networktools.SubnetDevices;
 import com.stealthcopter.networktools.subnet.Device;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Finds Webbie servers on the local subnet by pinging each discovered device.
@@ -44,7 +49,7 @@ public class LocalDiscoveryService {
             }
 
             //Making ping request
-            String localIpAddress = HttpServerUtils.getLocalIpAddress(false);
+            String localIpAddress = HttpServerUtils.getLocalIpAddress(MainApplication.context());
             String pingUrl = HttpServerUtils.createLocalServerPingUrl(device.ip);
             HttpClient client = HttpClientFactory.getInstance(HttpClientFactory.HttpContext.PING_LOCAL);
 
@@ -87,6 +92,30 @@ public class LocalDiscoveryService {
                 }
             }
         }
+    }
+
+    /**
+     * Scans the addresses of the setting webbie.prefs.network.discovery_addresses (comma-separated),
+     * or else the local address's /24 subnet, for devices that answer a Webbie server's ping.
+     */
+    public static void start(Context context) {
+        String configured = ConfigurationManager.instance().getString("webbie.prefs.network.discovery_addresses");
+        List<String> addresses = new ArrayList<>();
+        if (!configured.isEmpty()) {
+            addresses.addAll(Arrays.asList(configured.split("\\s*,\\s*")));
+        } else {
+            String local = HttpServerUtils.getLocalIpAddress(context);
+            if (local == null) {
+                return;
+            }
+            String prefix = local.substring(0, local.lastIndexOf('.') + 1);
+            for (int i = 1; i < 255; i++) {
+                addresses.add(prefix + i);
+            }
+        }
+        tearDown();
+        startTimeMillis = System.currentTimeMillis();
+        subnetDevices = SubnetDevices.fromIPList(addresses).findDevices(new LocalDiscoveryListener());
     }
 
     public static void tearDown() {

@@ -23,6 +23,11 @@ import com.draravel.webbiebase.globalUtils.player.ExoAdapter;
 import com.draravel.webbiebase.gui.adapters.menu.PlayFromStartAction;
 import com.draravel.webbiebase.gui.adapters.menu.RemoveFromPlaybackHistoryAction;
 
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +74,15 @@ public class PlayerActivityTest {
         return future.get();
     }
 
+    /** Another controller of the session pauses it at the given position. */
+    private static androidx.media3.session.MediaController pausedAt(long position) throws Exception {
+        androidx.media3.session.MediaController remote = remote();
+        remote.pause();
+        remote.seekTo(position);
+        waitFor(() -> !remote.isPlaying() && ExoAdapter.instance().getCurrentPosition() == position);
+        return remote;
+    }
+
     /** Room refuses the main thread: the history is read and written from another. */
     private static <T> T off(java.util.concurrent.Callable<T> work) throws Exception {
         return java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get();
@@ -113,10 +127,7 @@ public class PlayerActivityTest {
                 .putExtra(PlayerActivity.EXTRA_URI, Uri.fromFile(file).toString());
         ActivityController<PlayerActivity> controller = play(intent);
         // Another controller of the session pauses it at 6 s.
-        androidx.media3.session.MediaController remote = remote();
-        remote.pause();
-        remote.seekTo(6000);
-        waitFor(() -> !remote.isPlaying() && ExoAdapter.instance().getCurrentPosition() == 6000);
+        androidx.media3.session.MediaController remote = pausedAt(6000);
         remote.release();
         controller.get().finish();
         controller.pause().stop().destroy();
@@ -202,10 +213,7 @@ public class PlayerActivityTest {
                 .putExtra(PlayerActivity.EXTRA_CONTENT_TITLE, "Subtitled")
                 .putExtra(PlayerActivity.EXTRA_URI, Uri.fromFile(file).toString()));
         PlayerActivity player = controller.get();
-        androidx.media3.session.MediaController remote = remote();
-        remote.pause();
-        remote.seekTo(2000);
-        waitFor(() -> !remote.isPlaying() && ExoAdapter.instance().getCurrentPosition() == 2000);
+        androidx.media3.session.MediaController remote = pausedAt(2000);
 
         while (shadowOf(player).getNextStartedActivityForResult() != null) {
             // earlier requests of this process
@@ -221,5 +229,40 @@ public class PlayerActivityTest {
                 && remote.getCurrentTracks().getGroups().stream().anyMatch(group ->
                 group.getType() == androidx.media3.common.C.TRACK_TYPE_TEXT && group.isSelected()));
         remote.release();
+    }
+
+    @Test
+    public void castSessionTakesThePositionAndHandsItBack() throws Exception {
+        File file = wav("cast.wav", 120);
+        ActivityController<PlayerActivity> controller = play(new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                .putExtra(PlayerActivity.EXTRA_CONTENT_TITLE, "Cast")
+                .putExtra(PlayerActivity.EXTRA_URI, Uri.fromFile(file).toString()));
+        PlayerActivity player = controller.get();
+        androidx.media3.session.MediaController remote = pausedAt(6000);
+        remote.release();
+
+        // A receiver on the network is chosen: it plays the media served here from 6 s on.
+        SessionManager sessions = CastContext.getSharedInstance(player).getSessionManager();
+        CastSession session = new CastSession("Living room");
+        sessions.startSession(session);
+        try {
+            RemoteMediaClient receiver = session.getRemoteMediaClient();
+            assertTrue(receiver.getMediaInfo().getContentId().startsWith("http://127.0.0.1:40999/api/stream"));
+            assertEquals(6000, receiver.getApproximateStreamPosition());
+            assertEquals(View.VISIBLE, player.findViewById(R.id.activity_player_cast_controls).getVisibility());
+
+            // It plays on for 3 s; stopping the cast resumes here where it got to.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            long reached = receiver.getApproximateStreamPosition();
+            assertEquals(9000, reached);
+            player.findViewById(R.id.activity_player_cast_stop).performClick();
+            waitFor(() -> player.findViewById(R.id.activity_player_player_view).getVisibility() == View.VISIBLE
+                    && ExoAdapter.instance().getCurrentPosition() >= reached);
+            assertFalse(com.draravel.webbiebase.globalUtils.server.ServerInstance.instance().isAlive());
+        } finally {
+            com.draravel.webbiebase.globalUtils.server.ServerInstance.stop();
+            player.finish();
+            controller.pause().stop().destroy();
+        }
     }
 }
