@@ -53,7 +53,7 @@ public final class YoutubeDL {
         List<String> command = request.buildCommand();
         Process process;
         try {
-            process = new ProcessBuilder(command).redirectErrorStream(false).start();
+            process = new ProcessBuilder(command).start();
         } catch (IOException e) {
             throw new YoutubeDLException("Cannot run yt-dlp: " + e.getMessage());
         }

@@ -8,7 +8,6 @@ import com.draravel.webbiebase.R;
 import com.draravel.webbiebase.core.AchievementsInfo;
 import com.draravel.webbiebase.databinding.ActivityAchievementsBinding;
 import com.draravel.webbiebase.gui.adapters.AchievementListAdapter;
-import com.draravel.webbiebase.gui.views.SwipeLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -52,17 +51,7 @@ public class AchievementsActivity extends AppCompatActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        binding.activityAchievementsSwipe.setOnSwipeListener(new SwipeLayout.OnSwipeListener() {
-            @Override
-            public void onSwipeLeft() {
-                tabs.selectTab(tabs.getTabAt(Math.min(tabs.getSelectedTabPosition() + 1, TABS.length - 1)));
-            }
-
-            @Override
-            public void onSwipeRight() {
-                tabs.selectTab(tabs.getTabAt(Math.max(tabs.getSelectedTabPosition() - 1, 0)));
-            }
-        });
+        binding.activityAchievementsSwipe.selectTabsOnSwipe(tabs);
     }
 
     @Override

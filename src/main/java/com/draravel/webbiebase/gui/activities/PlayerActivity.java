@@ -152,10 +152,6 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     public void toggleSubtitleButton(boolean on) {
-        View broadcast = findViewById(R.id.exo_broadcast);
-        if (broadcast != null) {
-            broadcast.setOnClickListener(v -> BroadcastDialog.newInstance(this, uri, subtitle).show(getSupportFragmentManager()));
-        }
         View subtitles = findViewById(R.id.exo_external_subtitle);
         if (subtitles != null) {
             subtitles.setAlpha(on ? 1f : 0.5f);

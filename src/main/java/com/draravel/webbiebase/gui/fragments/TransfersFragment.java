@@ -15,7 +15,6 @@ import com.draravel.webbiebase.databinding.ViewHeaderTransfersBinding;
 import com.draravel.webbiebase.globalUtils.common.transfers.Transfer;
 import com.draravel.webbiebase.gui.adapters.TransferListAdapter;
 import com.draravel.webbiebase.gui.dialogs.SortTransfersDialog;
-import com.draravel.webbiebase.gui.views.SwipeLayout;
 import com.draravel.webbiebase.gui.views.TimerObserver;
 import com.draravel.webbiebase.gui.views.TimerService;
 import com.draravel.webbiebase.gui.views.TimerSubscription;
@@ -72,17 +71,7 @@ public class TransfersFragment extends AbstractFragment implements MainFragment,
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        binding.fragmentTransfersSwipe.setOnSwipeListener(new SwipeLayout.OnSwipeListener() {
-            @Override
-            public void onSwipeLeft() {
-                tabs.selectTab(tabs.getTabAt(Math.min(tabs.getSelectedTabPosition() + 1, TABS.length - 1)));
-            }
-
-            @Override
-            public void onSwipeRight() {
-                tabs.selectTab(tabs.getTabAt(Math.max(tabs.getSelectedTabPosition() - 1, 0)));
-            }
-        });
+        binding.fragmentTransfersSwipe.selectTabsOnSwipe(tabs);
         binding.fragmentTransfersSort.setOnClickListener(v -> SortTransfersDialog.newInstance().show(getParentFragmentManager()));
     }
 

@@ -62,6 +62,17 @@ public class WorkerDownload extends ListenableWorker {
         this.backgroundExecutor = Executors.newSingleThreadExecutor();
     }
 
+    /**
+     * Where an item is downloaded before its files move to its download folder: under the cache,
+     * named by the first 50 title characters, then "_" and the id, then sanitized. A title "Clip"
+     * with id 42 gives "Clip_42". The id keeps items with equal titles apart.
+     */
+    public static File getTemporaryDirectory(DownloadItem downloadItem) {
+        String title = downloadItem.getTitle();
+        return new File(FileUtils.getCachePath(),
+                StringUtils.sanitizePathString(title.substring(0, Math.min(50, title.length())) + "_" + downloadItem.getId()));
+    }
+
     @NonNull
     private ForegroundInfo getForegroundInformation() {
         // The progress and error notifications reuse this id, so they replace the foreground
@@ -251,15 +262,8 @@ public class WorkerDownload extends ListenableWorker {
                         }
                     });
 
-                    File destination = new File(FileUtils.getCachePath());
-                    // The name is the first 50 title characters, then "_" and the id, then
-                    // sanitized. A title "Clip" with id 42 gives "Clip_42". The id keeps items
-                    // with equal titles apart. A null title throws here, and the outer catch marks
-                    // the item ERROR.
-                    String tempDirName = StringUtils.sanitizePathString(
-                            downloadItem.getTitle().substring(0, Math.min(50, downloadItem.getTitle().length())) + "_" + downloadItem.getId()
-                    );
-                    File directory = new File(destination, tempDirName);
+                    // A null title throws here, and the outer catch marks the item ERROR.
+                    File directory = getTemporaryDirectory(downloadItem);
                     // Clearing first keeps files left by an earlier attempt from being moved along
                     // with the new ones.
                     FileUtils.deleteDirectory(directory);

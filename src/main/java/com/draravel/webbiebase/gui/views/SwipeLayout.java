@@ -6,6 +6,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
+import com.google.android.material.tabs.TabLayout;
+
 /**
  * A layout that reports a horizontal fling over it (to move between tabs) to its OnSwipeListener.
  */
@@ -48,6 +50,23 @@ public class SwipeLayout extends LinearLayout {
 
     public void setOnSwipeListener(OnSwipeListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * A fling to the left selects the next of the tabs, to the right the one before.
+     */
+    public void selectTabsOnSwipe(TabLayout tabs) {
+        setOnSwipeListener(new OnSwipeListener() {
+            @Override
+            public void onSwipeLeft() {
+                tabs.selectTab(tabs.getTabAt(Math.min(tabs.getSelectedTabPosition() + 1, tabs.getTabCount() - 1)));
+            }
+
+            @Override
+            public void onSwipeRight() {
+                tabs.selectTab(tabs.getTabAt(Math.max(tabs.getSelectedTabPosition() - 1, 0)));
+            }
+        });
     }
 
     @Override

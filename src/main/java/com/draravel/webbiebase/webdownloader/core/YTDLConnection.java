@@ -8,9 +8,7 @@ import com.draravel.webbiebase.core.YTDLConnectionInterface;
 import com.draravel.webbiebase.core.database.entity.DownloadItem;
 import com.draravel.webbiebase.core.database.entity.Format;
 import com.draravel.webbiebase.core.database.entity.ResultItem;
-import com.draravel.webbiebase.globalUtils.apache.io.FileUtils;
 import com.draravel.webbiebase.globalUtils.common.transfers.TransferState;
-import com.draravel.webbiebase.globalUtils.common.util.StringUtils;
 import com.draravel.webbiebase.gui.helpers.WorkerProgress;
 import com.draravel.webbiebase.gui.services.WorkerDownload;
 import com.draravel.webbiebase.gui.services.main.NotificationHelper;
@@ -102,9 +100,7 @@ public class YTDLConnection implements YTDLConnectionInterface {
      */
     @Override
     public Object buildYoutubeDLRequest(@NonNull Context appContext, @NonNull DownloadItem downloadItem) {
-        String title = downloadItem.getTitle();
-        File directory = new File(FileUtils.getCachePath(),
-                StringUtils.sanitizePathString(title.substring(0, Math.min(50, title.length())) + "_" + downloadItem.getId()));
+        File directory = WorkerDownload.getTemporaryDirectory(downloadItem);
         YoutubeDLRequest request = new YoutubeDLRequest(downloadItem.getUrl())
                 .addOption("--newline")
                 .addOption("--no-playlist")
