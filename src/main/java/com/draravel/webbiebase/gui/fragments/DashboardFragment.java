@@ -31,7 +31,6 @@ import com.draravel.webbiebase.gui.views.TimerObserver;
 import com.draravel.webbiebase.gui.views.TimerService;
 import com.draravel.webbiebase.gui.views.TimerSubscription;
 
-import java.util.ArrayList;
 
 /**
  * The dashboard tab: the downloads under way, the latest transfers, and adding a torrent.
@@ -97,7 +96,7 @@ public class DashboardFragment extends AbstractFragment implements MainFragment,
             return;
         }
         activeViewModel.updateRecentsData(TransferManager.instance().getTransfers(), 0);
-        recentsViewModel.updateRecentsData(new ArrayList<>(TransferManager.instance().getTransfers()), -1);
+        recentsViewModel.updateRecentsData(TransferManager.instance().getTransfers(), -1);
     }
 
     @Override
