@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
@@ -72,6 +73,10 @@ import java.util.Random;
 public class AppRunner {
 
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
+    /**
+     * The last request for an activity of the system (a picker), which the pick step answers.
+     */
+    private Intent picker;
     private final File screens = new File(System.getProperty("screens", "target/screens"));
     private int shot;
     private final Map<String, String> variables = new HashMap<>();
@@ -158,7 +163,7 @@ public class AppRunner {
                 String key = line.substring(4).trim();
                 View view = find(root(), key);
                 int menuItem = current().getResources().getIdentifier(key, "id", current().getPackageName());
-                if (view == null && menuItem != 0 && key.startsWith("menu_")) {
+                if (view == null && menuItem != 0 && key.contains("menu_")) {
                     shadowOf(current()).clickMenuItem(menuItem);
                     break;
                 }
@@ -192,6 +197,10 @@ public class AppRunner {
             case "seed":
                 seed(words[1], Integer.parseInt(words[2]));
                 break;
+            case "pick":
+                // The system picker the screen opened answers with a folder of this machine.
+                shadowOf(current()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(words[1]))));
+                break;
             case "wait":
                 // Real and main-looper time pass together, so work on other threads and the
                 // main thread's delayed work can answer each other.
@@ -214,6 +223,8 @@ public class AppRunner {
         Intent next = shadowOf(current()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             start(next);
+        } else if (next != null) {
+            picker = next;
         }
         while (activities.size() > 1 && current().isFinishing()) {
             activities.pop().pause().stop().destroy();

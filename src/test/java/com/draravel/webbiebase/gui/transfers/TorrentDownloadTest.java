@@ -304,6 +304,7 @@ public class TorrentDownloadTest {
 
         await(() -> content.getName().contentEquals(detail.getTitle()));
         await(() -> "2".contentEquals(((TextView) detail.findViewById(R.id.fragment_transfer_detail_details_files_number)).getText()));
+        assertTrue(Math.abs(downloadOf(ti).getCreated().getTime() - System.currentTimeMillis()) < 600_000);
 
         showTab(detail, 3);
         await(() -> laidOut(detail, R.id.fragment_transfer_detail_peers_recyclerview) != null
@@ -347,6 +348,9 @@ public class TorrentDownloadTest {
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_default_button_no) != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_default_button_no).performClick();
+        File movedContent = new File(destination, content.getName());
+        await(() -> movedContent.equals(downloadOf(ti).getSavePath())
+                && downloadOf(ti).getDl().getTorrentHandle().status().isFinished());
 
         shadowOf(detail).clickMenuItem(R.id.fragment_transfer_detail_menu_delete);
         shadowOf(Looper.getMainLooper()).idle();

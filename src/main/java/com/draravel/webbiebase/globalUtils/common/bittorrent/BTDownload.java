@@ -21,6 +21,11 @@ import java.util.List;
 public class BTDownload implements BittorrentDownload {
 
     private final BTEngine engine;
+    /**
+     * libtorrent's move_flags_t::dont_replace, which jlibtorrent gives no name.
+     */
+    private static final int MOVE_DONT_REPLACE = 2;
+
     private final TorrentHandle th;
     private final String name;
     private final String infoHash;
@@ -37,7 +42,7 @@ public class BTDownload implements BittorrentDownload {
         this.name = th.name();
         this.infoHash = th.infoHash().toString();
         this.savePath = new File(th.savePath(), name);
-        this.created = new Date(th.status().addedTime() * 1000);
+        this.created = new Date(th.status().addedTime());
     }
 
     public TorrentHandle getTorrentHandle() {
@@ -54,9 +59,22 @@ public class BTDownload implements BittorrentDownload {
         return name;
     }
 
+    /**
+     * Where the torrent's content is now, following a move of its storage.
+     */
     @Override
     public File getSavePath() {
-        return savePath;
+        return th.isValid() ? new File(th.savePath(), name) : savePath;
+    }
+
+    /**
+     * Points the torrent at a folder that already holds a copy of its content (libtorrent's
+     * dont_replace: the files found there are taken and checked, the old ones are left).
+     */
+    public void moveStorage(File folder) {
+        if (th.isValid()) {
+            th.moveStorage(folder.getAbsolutePath(), MOVE_DONT_REPLACE);
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.draravel.webbiebase.gui.adapters.menu;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
@@ -105,8 +106,12 @@ public class MoveTransferAction extends MenuAction implements AbstractDialog.OnD
 
     @Override
     public void onDialogClick(final String tag, final int which) {
-        // Only a positive answer on this dialog's tag removes the transfer. Other buttons and tags
-        // are ignored.
+        // A positive answer on this dialog's tag removes the transfer; a negative one keeps it and
+        // points it at the copy when that lies in a plain folder. Other tags are ignored.
+        if (tag.equals("DLG_DELETE_TRANSFER_TAG") && which == Dialog.BUTTON_NEGATIVE
+                && ContentResolver.SCHEME_FILE.equals(destinationUri.getScheme())) {
+            transfer.getDl().moveStorage(new File(destinationUri.getPath()));
+        }
         if (tag.equals("DLG_DELETE_TRANSFER_TAG") && which == Dialog.BUTTON_POSITIVE){
             new CancelMenuAction(activity,
                     transfer,
