@@ -94,7 +94,9 @@ public class NotificationsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shutdown_shutdown).performClick();
         assertTrue(main.isFinishing());
         end = System.currentTimeMillis() + 10_000;
-        while (Engine.instance().isStarted() && System.currentTimeMillis() < end) {
+        // The engine leaves the started state before its session is paused.
+        while ((Engine.instance().isStarted() || !com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine.getInstance().isPaused())
+                && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
         assertFalse(Engine.instance().isStarted());
