@@ -304,6 +304,8 @@ public class TorrentDownloadTest {
 
         await(() -> content.getName().contentEquals(detail.getTitle()));
         await(() -> "2".contentEquals(((TextView) detail.findViewById(R.id.fragment_transfer_detail_details_files_number)).getText()));
+        assertEquals(com.draravel.webbiebase.gui.utils.UIUtils.getBytesInHuman(ti.totalSize()),
+                ((TextView) detail.findViewById(R.id.fragment_transfer_detail_details_total_size)).getText().toString());
         assertTrue(Math.abs(downloadOf(ti).getCreated().getTime() - System.currentTimeMillis()) < 600_000);
 
         showTab(detail, 3);
