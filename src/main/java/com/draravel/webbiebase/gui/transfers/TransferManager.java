@@ -1,10 +1,18 @@
 package com.draravel.webbiebase.gui.transfers;
 
+import android.content.Context;
 import android.net.Uri;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.draravel.webbiebase.core.ConfigurationManager;
 import com.draravel.webbiebase.core.database.WebbieDatabase;
+import com.draravel.webbiebase.core.database.dao.TorrentSaveLocationDao;
 import com.draravel.webbiebase.core.database.entity.DownloadItem;
+import com.draravel.webbiebase.core.database.entity.TorrentSaveLocation;
 import com.draravel.webbiebase.core.database.repository.DownloadRepository;
 import com.draravel.webbiebase.globalUtils.SystemUtils;
 import com.draravel.webbiebase.globalUtils.common.bittorrent.BTDownload;
@@ -22,6 +30,7 @@ import com.draravel.webbiebase.globalUtils.common.util.Logger;
 import com.draravel.webbiebase.globalUtils.storage.SequentialDownloadsCache;
 import com.draravel.webbiebase.gui.helpers.WorkerProgress;
 import com.draravel.webbiebase.gui.services.MainApplication;
+import com.draravel.webbiebase.gui.services.WorkerTransferCopy;
 import com.draravel.webbiebase.gui.services.main.NotificationHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,6 +41,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -258,5 +268,34 @@ public final class TransferManager implements BTEngine.BTEngineListener {
     @Override
     public void downloadFinished(BTDownload dl) {
         NotificationHelper.notifyDownloadComplete(MainApplication.context(), dl.getDisplayName(), dl.getSavePath().getAbsolutePath());
+        copyToPickedFolder(dl);
+    }
+
+    /**
+     * A torrent added with a picked folder downloads into the data folder and is recorded in the
+     * save-location table (state 0); once finished it is copied into that folder, and the record
+     * then says so (state 1).
+     */
+    private void copyToPickedFolder(BTDownload dl) {
+        Context context = MainApplication.context();
+        TorrentSaveLocationDao locations = WebbieDatabase.getDatabase(context).torrentSaveLocationDao();
+        TorrentSaveLocation location = locations.getTorrentByInfoHash(dl.getInfoHash());
+        if (location == null || location.getCurrentState() != 0) {
+            return;
+        }
+        UUID id = WorkerTransferCopy.startWorker(context, dl.getContentSavePath().getAbsolutePath(), location.getMoveUri(),
+                "WORKER_PARAM_MOVE_OPERATION_TYPE_FILE_TO_URI");
+        LiveData<WorkInfo> work = WorkManager.getInstance(context).getWorkInfoByIdLiveData(id);
+        SystemUtils.postToUIThread(() -> work.observeForever(new Observer<WorkInfo>() {
+            @Override
+            public void onChanged(WorkInfo info) {
+                if (info != null && info.getState().isFinished()) {
+                    work.removeObserver(this);
+                    if (info.getState() == WorkInfo.State.SUCCEEDED) {
+                        SystemUtils.postToHandler(SystemUtils.HandlerThreadName.MISC, () -> locations.update(new TorrentSaveLocation(location, 1)));
+                    }
+                }
+            }
+        }));
     }
 }

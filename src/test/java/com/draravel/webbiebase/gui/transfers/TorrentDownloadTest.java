@@ -155,7 +155,7 @@ public class TorrentDownloadTest {
     }
 
     @Test
-    public void torrentFileIsAddedAndDownloadedIntoTheDataFolder() throws Exception {
+    public void torrentFileIsDownloadedIntoTheDataFolderAndCopiedIntoThePickedOne() throws Exception {
         startApp();
         File torrentFile = folder.newFile("album.torrent");
         Files.write(torrentFile.toPath(), ti.bencode());
@@ -163,6 +163,10 @@ public class TorrentDownloadTest {
         AddTransferActivity activity = open(Uri.fromFile(torrentFile));
         assertEquals(1, activity.getState());
         assertEquals(2, filesList(activity).getAdapter().getItemCount());
+        File picked = folder.newFolder("picked");
+        activity.findViewById(R.id.fragment_add_transfer_edit_storage).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         activity.findViewById(R.id.activity_add_transfer_download).performClick();
         await(() -> downloadOf(ti) != null);
         assertTrue(activity.isFinishing());
@@ -172,6 +176,11 @@ public class TorrentDownloadTest {
         File saved = new File(Platforms.data(), content.getName());
         assertArrayEquals(first, Files.readAllBytes(new File(saved, "one.mp4").toPath()));
         assertArrayEquals(second, Files.readAllBytes(new File(saved, "two.bin").toPath()));
+        com.draravel.webbiebase.core.database.dao.TorrentSaveLocationDao locations = com.draravel.webbiebase.core.database.WebbieDatabase
+                .getDatabase(RuntimeEnvironment.getApplication()).torrentSaveLocationDao();
+        java.util.concurrent.ExecutorService reader = java.util.concurrent.Executors.newSingleThreadExecutor();
+        await(() -> reader.submit(() -> locations.getTorrentByInfoHash(ti.infoHash().toString()).getCurrentState() == 1).get());
+        assertArrayEquals(second, Files.readAllBytes(new File(picked, content.getName() + "/two.bin").toPath()));
         assertTrue(AchievementsInfo.FIRST_STEPS.isUnlocked());
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         await(() -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n ->
