@@ -20,12 +20,12 @@ import java.util.List;
  */
 public class BTDownload implements BittorrentDownload {
 
-    private final BTEngine engine;
     /**
      * libtorrent's move_flags_t::dont_replace, which jlibtorrent gives no name.
      */
     private static final int MOVE_DONT_REPLACE = 2;
 
+    private final BTEngine engine;
     private final TorrentHandle th;
     private final String name;
     private final String infoHash;
