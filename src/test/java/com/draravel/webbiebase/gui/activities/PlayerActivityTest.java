@@ -181,7 +181,7 @@ public class PlayerActivityTest {
 
     @Test
     public void broadcastServesThePlayingMediaByRange() throws Exception {
-        File file = wav("served.wav", 1);
+        File file = wav("served.wav", 20);
         byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
         PlayerActivity player = play(new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
                 .putExtra(PlayerActivity.EXTRA_CONTENT_TITLE, "Served")
