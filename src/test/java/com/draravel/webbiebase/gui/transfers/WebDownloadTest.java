@@ -241,7 +241,8 @@ public class WebDownloadTest {
             }
         }
         waitFor(() -> rows(url).size() == 1 && TransferState.CANCELED.name().equals(rows(url).get(0).getStatus()));
-        waitFor(() -> shown(rows(url).get(0).getId()).getState() == TransferState.CANCELED);
+        waitFor(() -> shown(rows(url).get(0).getId()) != null
+                && shown(rows(url).get(0).getId()).getState() == TransferState.CANCELED);
     }
 
     @Test
