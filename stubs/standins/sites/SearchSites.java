@@ -33,6 +33,8 @@ public final class SearchSites {
         yify.createContext("/subtitle/", this::yifyDownload);
         openSubtitles = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         openSubtitles.createContext("/api/v1/subtitles", this::openSubtitlesSearch);
+        openSubtitles.createContext("/api/v1/download", this::openSubtitlesLink);
+        openSubtitles.createContext("/file/", this::openSubtitlesFile);
         yify.start();
         openSubtitles.start();
     }
@@ -132,14 +134,52 @@ public final class SearchSites {
         Catalogue.Movie movie = Catalogue.byImdb(query(exchange).getOrDefault("imdb_id", ""));
         StringBuilder data = new StringBuilder();
         if (movie != null) {
-            int id = 100;
             for (Catalogue.Subtitle subtitle : movie.subtitles) {
                 data.append(data.length() > 0 ? "," : "").append("{\"attributes\":{\"language\":").append(json(subtitle.code))
                         .append(",\"feature_details\":{\"movie_name\":").append(json(movie.title))
-                        .append("},\"files\":[{\"file_id\":\"").append(movie.imdb).append(id++)
-                        .append("\",\"file_name\":").append(json(subtitle.release + "." + subtitle.code + ".srt")).append("}]}}");
+                        .append("},\"files\":[{\"file_id\":").append(Catalogue.fileId(movie, subtitle))
+                        .append(",\"file_name\":").append(json(subtitle.release + "." + subtitle.code + ".srt")).append("}]}}");
             }
         }
         send(exchange, 200, "application/json", ("{\"data\":[" + data + "]}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** POST /api/v1/download {"file_id":N}: a link to file N on this site, its name and the downloads left. */
+    private void openSubtitlesLink(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"file_id\"\\s*:\\s*(\\d+)").matcher(body);
+        String name = id.find() ? fileName(Integer.parseInt(id.group(1))) : null;
+        if (!"POST".equals(exchange.getRequestMethod()) || name == null) {
+            send(exchange, 400, "application/json", "{\"message\":\"Invalid file_id\"}".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String link = "http://127.0.0.1:" + openSubtitles.getAddress().getPort() + "/file/" + id.group(1) + "/" + name;
+        send(exchange, 200, "application/json", ("{\"link\":" + json(link) + ",\"file_name\":" + json(name)
+                + ",\"requests\":1,\"remaining\":99}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** GET /file/N/NAME: subtitle file N. */
+    private void openSubtitlesFile(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        for (Catalogue.Movie movie : Catalogue.MOVIES) {
+            for (Catalogue.Subtitle subtitle : movie.subtitles) {
+                if (parts.length > 2 && String.valueOf(Catalogue.fileId(movie, subtitle)).equals(parts[2])) {
+                    send(exchange, 200, "application/x-subrip", Catalogue.srt(movie, subtitle).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+            }
+        }
+        send(exchange, 404, "text/plain", new byte[0]);
+    }
+
+    private static String fileName(int fileId) {
+        for (Catalogue.Movie movie : Catalogue.MOVIES) {
+            for (Catalogue.Subtitle subtitle : movie.subtitles) {
+                if (Catalogue.fileId(movie, subtitle) == fileId) {
+                    return subtitle.release + "." + subtitle.code + ".srt";
+                }
+            }
+        }
+        return null;
     }
 }

@@ -9,6 +9,19 @@ import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Rect;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
+import android.service.notification.StatusBarNotification;
+import android.webkit.MimeTypeMap;
+import android.widget.AdapterView;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -38,8 +51,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -55,15 +70,20 @@ import java.util.Random;
  * on the screen and saves a screenshot. With -Dsteps=FILE it then runs one step a line and prints
  * the screen after each:
  * <pre>
- *   tap ID-OR-TEXT       click the view with that id name or text (or the toolbar menu item
- *                        with that id name)
+ *   tap ID-OR-TEXT       click the view with that id name or text, scrolling to it first (a
+ *                        row of a list chooses that row; a toolbar menu item by its id name)
  *   type ID TEXT         put TEXT into the text field with that id name
  *   submit ID            press the keyboard's search key in that text field
  *   back                 press back
  *   wait MILLIS          let that much time pass
  *   seed NAME KB         seed a new file of KB kilobytes from a second BitTorrent session on
  *                        127.0.0.1; later steps can use its magnet link as ${magnet}
+ *   seed PATH            the same with a file of this machine
+ *   pick PATH            answer the system picker the screen opened: a folder as itself, a file
+ *                        as the document picker does (a content URI that knows its type)
+ *   notification TEXT    tap the posted notification, or its action, with that text
  * </pre>
+ * After each step the toasts shown and the notifications posted or updated since are printed.
  * The search engines' sites are stand-ins on this machine (standins.sites.SearchSites).
  * The run grants the app all-files access, as a person does in the system settings when asked.
  * Not a test (surefire's patterns do not match the name): run it with the README's start command.
@@ -81,6 +101,8 @@ public class AppRunner {
     private int shot;
     private final Map<String, String> variables = new HashMap<>();
     private SessionManager seed;
+    private int toasts;
+    private final Map<String, String> notifications = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -92,6 +114,7 @@ public class AppRunner {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Robolectric.buildContentProvider(PickedDocuments.class).create(PickedDocuments.AUTHORITY);
         SearchSites sites = HostSetup.startSearchSites();
         HostSetup.bindPlaybackService();
         // A first start: the first-run wizard comes up over the main screen.
@@ -125,7 +148,13 @@ public class AppRunner {
         byte[] data = new byte[kilobytes * 1024];
         new Random().nextBytes(data);
         Files.write(new File(dir, name).toPath(), data);
-        TorrentInfo ti = TorrentInfo.bdecode(new TorrentBuilder().path(new File(dir, name)).generate().entry().bencode());
+        seed(new File(dir, name));
+    }
+
+    private void seed(File file) throws Exception {
+        File dir = file.getParentFile();
+        String name = file.getName();
+        TorrentInfo ti = TorrentInfo.bdecode(new TorrentBuilder().path(file).generate().entry().bencode());
         if (seed == null) {
             seed = new SessionManager();
             seed.start(new SessionParams(new SettingsPack()
@@ -141,6 +170,11 @@ public class AppRunner {
             Thread.sleep(20);
         }
         seed.find(ti.infoHash()).resume();
+        // At a home network's pace, so that a download can be watched as it goes.
+        seed.find(ti.infoHash()).setUploadLimit(512 * 1024);
+        for (int i = 0; i < 250 && seed.listenEndpoints().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
         variables.put("magnet", "magnet:?xt=urn:btih:" + ti.infoHash() + "&dn=" + name
                 + "&x.pe=127.0.0.1:" + seed.listenEndpoints().get(0).port());
         System.out.println("   seeding " + name + ": " + variables.get("magnet"));
@@ -162,6 +196,11 @@ public class AppRunner {
             case "tap": {
                 String key = line.substring(4).trim();
                 View view = find(root(), key);
+                // A person scrolls down to what is below the visible part first.
+                for (int i = 0; view == null && i < 30 && scrollDown(root()); i++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    view = find(root(), key);
+                }
                 int menuItem = current().getResources().getIdentifier(key, "id", current().getPackageName());
                 if (view == null && menuItem != 0 && key.contains("menu_")) {
                     shadowOf(current()).clickMenuItem(menuItem);
@@ -170,10 +209,18 @@ public class AppRunner {
                 if (view == null) {
                     throw new IllegalStateException("nothing to tap: " + line);
                 }
-                while (!view.isClickable() && view.getParent() instanceof View) {
+                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                     view = (View) view.getParent();
                 }
-                view.performClick();
+                if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                    // A row of a list: the list tells its listener which row was chosen.
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
+                }
                 break;
             }
             case "type": {
@@ -195,11 +242,22 @@ public class AppRunner {
                 break;
             }
             case "seed":
-                seed(words[1], Integer.parseInt(words[2]));
+                if (words.length > 2) {
+                    seed(words[1], Integer.parseInt(words[2]));
+                } else {
+                    seed(new File(words[1]));
+                }
                 break;
-            case "pick":
-                // The system picker the screen opened answers with a folder of this machine.
-                shadowOf(current()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(words[1]))));
+            case "pick": {
+                // The system picker the screen opened answers with a folder of this machine, or
+                // with a file as its document provider serves it.
+                File picked = new File(line.substring(5).trim());
+                shadowOf(current()).receiveResult(picker, Activity.RESULT_OK,
+                        new Intent().setData(picked.isDirectory() ? Uri.fromFile(picked) : PickedDocuments.uri(picked)));
+                break;
+            }
+            case "notification":
+                tapNotification(line.substring("notification".length()).trim());
                 break;
             case "wait":
                 // Real and main-looper time pass together, so work on other threads and the
@@ -224,11 +282,85 @@ public class AppRunner {
         if (next != null && next.getComponent() != null) {
             start(next);
         } else if (next != null) {
+            // A picker, or another app that would open what the intent hands on.
             picker = next;
+            System.out.println("   asks the system: " + next + (next.getData() != null ? " " + next.getData() : ""));
         }
         while (activities.size() > 1 && current().isFinishing()) {
             activities.pop().pause().stop().destroy();
             activities.peek().resume();
+        }
+    }
+
+    /**
+     * Scrolls the first list or scroll view that can go further down by most of its height.
+     */
+    private static boolean scrollDown(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view.canScrollVertically(1)) {
+            view.scrollBy(0, Math.max(view.getHeight() * 3 / 4, 1));
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (scrollDown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * As in the notification shade: an action with that title, else the notification whose title
+     * or text holds it.
+     */
+    private void tapNotification(String text) throws Exception {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            for (Notification.Action action : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+                if (text.equalsIgnoreCase(String.valueOf(action.title))) {
+                    action.actionIntent.send();
+                    return;
+                }
+            }
+        }
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            if (notification.contentIntent != null && (String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)).contains(text)
+                    || String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).contains(text))) {
+                notification.contentIntent.send();
+                if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    manager.cancel(posted.getTag(), posted.getId());
+                }
+                return;
+            }
+        }
+        throw new IllegalStateException("no notification or action: " + text);
+    }
+
+    /**
+     * The toasts shown and the notifications posted or updated since the last step.
+     */
+    private void printMessages() {
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            StringBuilder shown = new StringBuilder(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                    .append(" | ").append(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            for (Notification.Action action : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+                shown.append(" [").append(action.title).append(']');
+            }
+            if (!shown.toString().equals(notifications.put(posted.getKey(), shown.toString()))) {
+                System.out.println("   notification: " + shown);
+            }
         }
     }
 
@@ -272,6 +404,7 @@ public class AppRunner {
 
     private void show(String title) throws Exception {
         View root = root();
+        printMessages();
         System.out.println("== " + title + " -> " + current().getClass().getSimpleName()
                 + (root != current().getWindow().getDecorView() ? " (dialog)" : ""));
         print(root, "");
@@ -302,6 +435,62 @@ public class AppRunner {
             for (int i = 0; i < group.getChildCount(); i++) {
                 print(group.getChildAt(i), id != null ? indent + "  " : indent);
             }
+        }
+    }
+
+    /**
+     * The system's document picker's side: a picked file of this machine as its document provider
+     * serves it, under a content URI whose type the resolver knows.
+     */
+    public static class PickedDocuments extends ContentProvider {
+
+        static final String AUTHORITY = "com.android.externalstorage.documents";
+
+        static Uri uri(File file) {
+            return new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT).authority(AUTHORITY)
+                    .appendPath("document").appendPath(file.getAbsolutePath()).build();
+        }
+
+        private static File file(Uri uri) {
+            return new File(uri.getLastPathSegment());
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[]{file(uri).getName(), file(uri).length()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            String name = file(uri).getName();
+            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            throw new UnsupportedOperationException("read only");
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            throw new UnsupportedOperationException("read only");
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            throw new UnsupportedOperationException("read only");
         }
     }
 }

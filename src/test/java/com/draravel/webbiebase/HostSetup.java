@@ -6,6 +6,7 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Environment;
 import android.os.Process;
 
 import com.draravel.webbiebase.core.ConfigurationManager;
@@ -24,9 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * What the host does for the app before each run: knows the app's uid, creates the content
+ * What the host does for the app before each run: knows the app's uid, keeps the public folders
+ * inside external storage, creates the content
  * providers the manifest declares (a device does so at start, Robolectric does not), and keeps BitTorrent on this
  * machine: no DHT, local peer discovery, UPnP or NAT-PMP, no DHT bootstrap nodes, listening on
  * loopback only.
@@ -44,6 +47,8 @@ public final class HostSetup {
         for (ProviderInfo provider : providers) {
             Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
         }
+        // On a device the public folders (Download among them) lie inside external storage.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         ConfigurationManager config = ConfigurationManager.instance();
         config.setBoolean(BTEngine.ENABLE_DHT, false);
         config.setBoolean(BTEngine.ENABLE_LSD, false);

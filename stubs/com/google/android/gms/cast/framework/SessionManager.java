@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Cast framework (Cast devices are outside devices; see CastContext): the one
- * current session and the listeners told of it. No device is found here, so a session starts only
- * when one is handed to startSession.
+ * current session and the listeners told of it. CastContext starts one when its receiver is
+ * chosen; ending it lets the receiver's route go.
  */
 package com.google.android.gms.cast.framework;
 
@@ -11,7 +11,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class SessionManager {
 
     private final List<SessionManagerListener<CastSession>> listeners = new CopyOnWriteArrayList<>();
+    private final Runnable onEnded;
     private CastSession current;
+
+    SessionManager(Runnable onEnded) {
+        this.onEnded = onEnded;
+    }
 
     public void addSessionManagerListener(SessionManagerListener<CastSession> listener, Class<CastSession> type) {
         listeners.add(listener);
@@ -47,5 +52,6 @@ public class SessionManager {
         for (SessionManagerListener<CastSession> listener : listeners) {
             listener.onSessionEnded(session, 0);
         }
+        onEnded.run();
     }
 }

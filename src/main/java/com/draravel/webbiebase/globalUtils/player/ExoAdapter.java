@@ -318,6 +318,8 @@ public class ExoAdapter extends PlaybackAdapter implements Player.Listener {
         Player.Listener.super.onPlayerError(error);
         Context context = activity.getApplicationContext();
         UIUtils.showShortMessage(context, "Some error occurred!!");
+        // The failure controls offer Retry.
+        activity.changeView(1);
     }
 
     /**

@@ -18,11 +18,14 @@ public class Torrent {
 
     private final TorrentHandle handle;
     private final File saveLocation;
+    /** A transfer of the user's: its other chosen files stay chosen. */
+    private final boolean shared;
     private int selectedFileIndex = -1;
 
-    Torrent(TorrentHandle handle, File saveLocation) {
+    Torrent(TorrentHandle handle, File saveLocation, boolean shared) {
         this.handle = handle;
         this.saveLocation = saveLocation;
+        this.shared = shared;
     }
 
     public TorrentHandle getTorrentHandle() {
@@ -30,7 +33,8 @@ public class Torrent {
     }
 
     /**
-     * Chooses the file to stream: only that file will be downloaded.
+     * Chooses the file to stream: only that file will be downloaded (besides the other files a
+     * transfer of the user's has chosen).
      */
     public void setSelectedFileIndex(int index) {
         TorrentInfo ti = handle.torrentFile();
@@ -40,7 +44,7 @@ public class Torrent {
         selectedFileIndex = index;
         Priority[] priorities = new Priority[ti.numFiles()];
         for (int i = 0; i < priorities.length; i++) {
-            priorities[i] = i == index ? Priority.NORMAL : Priority.IGNORE;
+            priorities[i] = i == index ? Priority.NORMAL : shared ? handle.getFilePriority(i) : Priority.IGNORE;
         }
         handle.prioritizeFiles(priorities);
     }

@@ -10,6 +10,7 @@ import com.frostwire.jlibtorrent.TorrentHandle;
 import com.frostwire.jlibtorrent.TorrentInfo;
 import com.frostwire.jlibtorrent.TorrentStatus;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -27,6 +28,7 @@ public class TorrentStream {
     private final List<TorrentListener> listeners = new CopyOnWriteArrayList<>();
     private volatile Torrent torrent;
     private volatile boolean streaming;
+    private volatile boolean shared;
     private boolean ready;
     private boolean started;
 
@@ -61,12 +63,16 @@ public class TorrentStream {
             }
             TorrentInfo ti = TorrentInfo.bdecode(data);
             BTEngine engine = BTEngine.getInstance();
-            engine.download(ti, options.saveLocation, new boolean[ti.numFiles()], TorrentUtils.magnetPeers(uri), true);
+            // A torrent the user already downloads is streamed where it is, and stays afterwards.
+            shared = engine.find(ti.infoHash()) != null;
+            if (!shared) {
+                engine.download(ti, options.saveLocation, new boolean[ti.numFiles()], TorrentUtils.magnetPeers(uri), true);
+            }
             TorrentHandle handle = engine.find(ti.infoHash());
             if (handle == null || !streaming) {
                 return;
             }
-            torrent = new Torrent(handle, options.saveLocation);
+            torrent = new Torrent(handle, shared ? new File(handle.savePath()) : options.saveLocation, shared);
             for (TorrentListener listener : listeners) {
                 listener.onStreamPrepared(torrent);
             }
@@ -117,13 +123,14 @@ public class TorrentStream {
     }
 
     /**
-     * Ends the stream: the torrent leaves the engine, with its files when the options say so.
+     * Ends the stream: the torrent leaves the engine, with its files when the options say so,
+     * unless it is a transfer of the user's.
      */
     public void stopStream() {
         streaming = false;
         Torrent current = torrent;
         torrent = null;
-        if (current != null) {
+        if (current != null && !shared) {
             Transfer transfer = TransferManager.instance().getBittorrentDownload(current.getTorrentHandle().infoHash().toString());
             if (transfer != null) {
                 transfer.remove(options.removeFilesAfterStop);

@@ -5,9 +5,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.media3.common.Player;
+import androidx.mediarouter.app.MediaRouteButton;
 
 import com.draravel.webbiebase.R;
 import com.draravel.webbiebase.core.database.WebbieDatabase;
@@ -21,6 +23,7 @@ import com.draravel.webbiebase.globalUtils.cast.CastAdapter;
 import com.draravel.webbiebase.globalUtils.cast.SessionManagerListenerImpl;
 import com.draravel.webbiebase.globalUtils.server.ServerInstance;
 import com.draravel.webbiebase.gui.dialogs.SubtitleCastSelectionDialog;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 
@@ -79,11 +82,20 @@ public class PlayerActivity extends AppCompatActivity {
         if (broadcast != null) {
             broadcast.setOnClickListener(v -> BroadcastDialog.newInstance(this, uri, subtitle).show(getSupportFragmentManager()));
         }
+        TextView titleView = findViewById(R.id.exo_title);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+        MediaRouteButton castButton = findViewById(R.id.media_route_button);
+        if (castButton != null) {
+            CastButtonFactory.setUpMediaRouteButton(getApplicationContext(), castButton);
+        }
         View subtitles = findViewById(R.id.exo_external_subtitle);
         if (subtitles != null) {
             subtitles.setOnClickListener(v -> ExoAdapter.instance().toggleSubtitles());
         }
         castControls = ViewPlayerCastControlsBinding.bind(findViewById(R.id.activity_player_cast_controls));
+        CastButtonFactory.setUpMediaRouteButton(getApplicationContext(), castControls.activityPlayerCastMediaRouteButton);
         castContext = CastContext.getSharedInstance(this);
         castListener = new SessionManagerListenerImpl(this, castContext);
         castControls.activityPlayerCastExit.setOnClickListener(v -> finish());

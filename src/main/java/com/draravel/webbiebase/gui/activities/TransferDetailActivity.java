@@ -170,7 +170,8 @@ public class TransferDetailActivity extends AppCompatActivity implements TimerOb
                 download.pause();
             }
         } else if (id == R.id.fragment_transfer_detail_menu_open_path) {
-            new OpenFolderMenuAction(this, download.getSavePath()).onClick(this);
+            File saved = download.getSavePath();
+            new OpenFolderMenuAction(this, saved.isDirectory() ? saved : saved.getParentFile()).onClick(this);
         } else if (id == R.id.fragment_transfer_detail_menu_sequential_download) {
             new SequentialDownloadMenuAction(this, download, !download.getDl().isSequentialDownload()).onClick(this);
         } else if (id == R.id.fragment_transfer_detail_menu_force_recheck) {

@@ -19,6 +19,7 @@ import com.draravel.webbiebase.core.MediaType;
 import com.draravel.webbiebase.core.database.viewmodel.TransfersViewModel.TransferItemState;
 import com.draravel.webbiebase.databinding.ViewListItemTransferBinding;
 import com.draravel.webbiebase.globalUtils.common.transfers.Transfer;
+import com.draravel.webbiebase.globalUtils.common.transfers.TransferItem;
 import com.draravel.webbiebase.globalUtils.common.transfers.TransferState;
 import com.draravel.webbiebase.gui.adapters.menu.CancelMenuAction;
 import com.draravel.webbiebase.gui.adapters.menu.ForceReannounceMenuAction;
@@ -30,6 +31,7 @@ import com.draravel.webbiebase.gui.utils.UIUtils;
 import com.draravel.webbiebase.gui.views.MenuAction;
 import com.draravel.webbiebase.gui.views.MenuBuilder;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -80,7 +82,9 @@ public class TransferListAdapter extends ListAdapter<TransferItemState, Transfer
                 String path = transfer.getSavePath().getAbsolutePath();
                 actions.add(new OpenMenuAction(activity, path, UIUtils.getMimeType(path)));
             }
-            actions.add(new OpenFolderMenuAction(activity, transfer.getSavePath().getParentFile()));
+            // The folder that holds the files: a torrent's own folder when it has several.
+            File saved = transfer.getSavePath();
+            actions.add(new OpenFolderMenuAction(activity, saved.isDirectory() ? saved : saved.getParentFile()));
         }
         if (transfer instanceof UIBittorrentDownload) {
             UIBittorrentDownload download = (UIBittorrentDownload) transfer;
@@ -89,6 +93,21 @@ public class TransferListAdapter extends ListAdapter<TransferItemState, Transfer
         }
         actions.add(new CancelMenuAction(activity, transfer, true, true, activity, Boolean.TRUE));
         return actions;
+    }
+
+    /**
+     * The first file of a torrent that the player can open, or null.
+     */
+    private static TransferItem playableItem(Transfer transfer) {
+        if (transfer instanceof UIBittorrentDownload) {
+            for (TransferItem file : transfer.getItems()) {
+                String type = UIUtils.getMimeType(file.getFile().getPath());
+                if (type != null && (type.startsWith("audio/") || type.startsWith("video/"))) {
+                    return file;
+                }
+            }
+        }
+        return null;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -113,6 +132,12 @@ public class TransferListAdapter extends ListAdapter<TransferItemState, Transfer
                     com.draravel.webbiebase.globalUtils.FilenameUtils.getExtension(name)));
             binding.listItemTransferIconBackground.setCardBackgroundColor(ContextCompat.getColor(
                     binding.getRoot().getContext(), UIUtils.getFileIconBackgroundColor(position)));
+            // A torrent with a playable file plays it: streamed while incomplete, from disk once finished.
+            TransferItem playable = playableItem(item.transferRef());
+            binding.listItemTransferButtonPlay.setVisibility(playable != null ? View.VISIBLE : View.GONE);
+            binding.listItemTransferIcon.setVisibility(playable != null ? View.GONE : View.VISIBLE);
+            binding.listItemTransferButtonPlay.setOnClickListener(playable == null ? null : v -> UIUtils.startPlayerActivity(
+                    v.getContext(), playable, (UIBittorrentDownload) item.transferRef(), null));
             View.OnClickListener showMenu = v -> new MenuBuilder(new MenuAdapter(v.getContext(), item.name(),
                     actionsFor(item.transferRef()))).show();
             binding.listItemTransfersOpen.setOnClickListener(showMenu);

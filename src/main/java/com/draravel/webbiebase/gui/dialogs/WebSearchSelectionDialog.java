@@ -30,7 +30,7 @@ import com.draravel.webbiebase.gui.views.Refreshable;
  * Lets the user pick one web search: the local "Default" entry or one stored custom entry. A
  * choice is saved off the UI thread, and the optional Refreshable is told afterwards.
  */
-public class WebSearchSelectionDialog extends AbstractDialog {
+public class WebSearchSelectionDialog extends AbstractDialog implements Refreshable {
     private static final Logger LOG = Logger.getLogger(WebSearchSelectionDialog.class);
 
     private WebSearchEntityList webSearchEntityList;
@@ -121,6 +121,17 @@ public class WebSearchSelectionDialog extends AbstractDialog {
         if(this.refreshable != null) {
             this.refreshable.onRefresh();
         }
+    }
+
+    /**
+     * Reloads the stored list, such as after a trim, so that what shows and what a choice saves
+     * is what is stored.
+     */
+    @Override
+    public void onRefresh() {
+        webSearchEntityList = getCustomSearchList();
+        adapter.submitList(webSearchEntityList.getList());
+        localSearchRadioButton.setChecked(ConfigurationManager.instance().getString("webbie.prefs.web_search.url").equals("Default"));
     }
 
     public static WebSearchSelectionDialog newInstance(Refreshable refreshable) {

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.draravel.webbiebase.R;
 import com.draravel.webbiebase.core.ConfigurationManager;
 import com.draravel.webbiebase.globalUtils.apache.lang3.StringUtils;
@@ -61,6 +63,11 @@ public class WebSearchTrimListDialog extends AbstractDialog {
         // Let the hosting activity refresh its view
         if(getActivity() instanceof Refreshable) {
             ((Refreshable) getActivity()).onRefresh();
+        }
+        for (Fragment shown : getParentFragmentManager().getFragments()) {
+            if (shown instanceof Refreshable) {
+                ((Refreshable) shown).onRefresh();
+            }
         }
 
         dismiss();

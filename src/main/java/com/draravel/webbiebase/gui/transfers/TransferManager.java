@@ -21,12 +21,16 @@ import com.draravel.webbiebase.globalUtils.common.platform.Platforms;
 import com.draravel.webbiebase.globalUtils.common.search.HttpSearchResult;
 import com.draravel.webbiebase.globalUtils.common.search.SearchResult;
 import com.draravel.webbiebase.globalUtils.common.search.SubtitleInstance;
+import com.draravel.webbiebase.globalUtils.common.search.opensubtitles.OpenSubtitlesDownloadInstance;
+import com.draravel.webbiebase.globalUtils.common.search.opensubtitles.OpenSubtitlesInstance;
 import com.draravel.webbiebase.globalUtils.common.transfers.BittorrentDownload;
 import com.draravel.webbiebase.globalUtils.common.transfers.HttpDownload;
 import com.draravel.webbiebase.globalUtils.common.transfers.Info;
 import com.draravel.webbiebase.globalUtils.common.transfers.Transfer;
 import com.draravel.webbiebase.globalUtils.common.transfers.TransferState;
+import com.draravel.webbiebase.globalUtils.common.util.JsonUtils;
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
+import com.draravel.webbiebase.globalUtils.common.util.http.HttpClient;
 import com.draravel.webbiebase.globalUtils.storage.SequentialDownloadsCache;
 import com.draravel.webbiebase.gui.helpers.WorkerProgress;
 import com.draravel.webbiebase.gui.services.MainApplication;
@@ -40,7 +44,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -113,7 +119,8 @@ public final class TransferManager implements BTEngine.BTEngineListener {
     @Subscribe
     public void onWorkerProgress(WorkerProgress progress) {
         YtDlpTransferItem item = getWebDownload(progress.downloadItemID());
-        if (item != null) {
+        // A line the downloader printed as it was canceled does not bring the download back.
+        if (item != null && item.getState() != TransferState.CANCELED) {
             item.update(progress);
         }
     }
@@ -214,7 +221,23 @@ public final class TransferManager implements BTEngine.BTEngineListener {
         return download;
     }
 
+    /**
+     * An Open Subtitles entry is fetched from the link that the API's download endpoint answers
+     * for its file id, under the file name it gives; a failed request gives an InvalidTransfer.
+     */
     public Transfer download(SubtitleInstance subtitle, String location, Uri uri) {
+        if (subtitle instanceof OpenSubtitlesInstance) {
+            Map<String, String> headers = new HashMap<>();
+            headers.put("Api-Key", "YOUR_OPENSUBTITLES_API_KEY");
+            headers.put("Content-Type", "application/json");
+            try {
+                subtitle = JsonUtils.toObject(new HttpClient().post(subtitle.getDownloadUrl(), 30_000, headers,
+                        "{\"file_id\":" + ((OpenSubtitlesInstance) subtitle).getFileId() + "}"), OpenSubtitlesDownloadInstance.class);
+            } catch (Exception e) {
+                LOG.error("Subtitle download link not fetched: " + e.getMessage());
+                return new InvalidTransfer(subtitle.getDisplayName());
+            }
+        }
         UISubtitleDownload download = new UISubtitleDownload(this, subtitle, new File(Platforms.temp(), subtitle.getFilename()), uri);
         transfers.add(download);
         download.start();

@@ -182,6 +182,10 @@ public class YtDlpTransferItem implements Transfer {
             size = Double.parseDouble(downloadItem.getDownloadSize());
         } catch (Exception ignored) {
         }
+        // A size that yt-dlp did not list is stored as 0: the downloaded file tells it then.
+        if (size == 0 && getSavePath() != null && getSavePath().isFile()) {
+            size = getSavePath().length();
+        }
         return size;
     }
 

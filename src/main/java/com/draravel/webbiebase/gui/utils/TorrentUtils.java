@@ -7,6 +7,8 @@ import com.frostwire.jlibtorrent.TcpEndpoint;
 import com.frostwire.jlibtorrent.TorrentInfo;
 
 import java.io.File;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -15,19 +17,25 @@ import java.util.regex.Pattern;
 public final class TorrentUtils {
 
     private static final Pattern MAGNET_PEER = Pattern.compile("[?&]x\\.pe=([^&:]+|\\[[^]]+]):(\\d+)");
+    private static final Pattern MAGNET_TRACKER = Pattern.compile("[?&]tr=([^&]+)");
 
     private TorrentUtils() {
     }
 
     /**
      * Starts the torrent with only the checked files, saved under storageLocation. Peers a magnet
-     * names (x.pe) are contacted directly. tokenId names the fetch the torrent came from.
+     * names (x.pe) are contacted directly, and its trackers (tr) announced to. tokenId names the fetch the torrent came from.
      */
     public static void startTorrentPartialDownload(ArrayList<TorrentFileEntry> entries, ArrayList<TorrentFileEntry> checked,
                                                    String magnetUri, TorrentInfo torrentInfo, String storageLocation, long tokenId) {
         boolean[] selection = new boolean[torrentInfo.numFiles()];
         for (TorrentFileEntry entry : checked) {
             selection[entry.getIndex()] = true;
+        }
+        // The torrent made from fetched metadata holds no trackers: it announces to the magnet's (tr).
+        Matcher trackers = MAGNET_TRACKER.matcher(magnetUri == null ? "" : magnetUri);
+        while (trackers.find()) {
+            torrentInfo.addTracker(URLDecoder.decode(trackers.group(1), StandardCharsets.UTF_8));
         }
         BTEngine.getInstance().download(torrentInfo, new File(storageLocation), selection, magnetPeers(magnetUri),
                 TransferManager.instance().isDeleteStartedTorrentEnabled());

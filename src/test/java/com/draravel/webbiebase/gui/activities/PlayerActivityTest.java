@@ -232,6 +232,19 @@ public class PlayerActivityTest {
     }
 
     @Test
+    public void undecodableFileShowsTheFailureControls() throws Exception {
+        File file = new File(Platforms.data(), "broken.mp4");
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), new byte[64 * 1024]);
+        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                        .putExtra(PlayerActivity.EXTRA_URI, Uri.fromFile(file).toString())).setup().visible();
+        waitFor(() -> controller.get().findViewById(R.id.activity_player_failure_controls).getVisibility() == View.VISIBLE);
+        controller.get().finish();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void castSessionTakesThePositionAndHandsItBack() throws Exception {
         File file = wav("cast.wav", 120);
         ActivityController<PlayerActivity> controller = play(new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
@@ -241,20 +254,29 @@ public class PlayerActivityTest {
         androidx.media3.session.MediaController remote = pausedAt(6000);
         remote.release();
 
-        // A receiver on the network is chosen: it plays the media served here from 6 s on.
+        assertEquals("Cast", ((android.widget.TextView) player.findViewById(R.id.exo_title)).getText().toString());
+
+        // The Cast button lists the receiver on this machine; chosen, it plays the media served
+        // here from 6 s on.
+        player.findViewById(R.id.media_route_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView receivers = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(androidx.mediarouter.R.id.mr_chooser_list);
+        assertEquals(1, receivers.getAdapter().getCount());
+        receivers.performItemClick(receivers.getAdapter().getView(0, null, receivers), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         SessionManager sessions = CastContext.getSharedInstance(player).getSessionManager();
-        CastSession session = new CastSession("Living room");
-        sessions.startSession(session);
+        CastSession session = sessions.getCurrentCastSession();
         try {
             RemoteMediaClient receiver = session.getRemoteMediaClient();
             assertTrue(receiver.getMediaInfo().getContentId().startsWith("http://127.0.0.1:40999/api/stream"));
-            assertEquals(6000, receiver.getApproximateStreamPosition());
+            long start = receiver.getApproximateStreamPosition();
+            assertTrue(start >= 6000 && start < 6500);
             assertEquals(View.VISIBLE, player.findViewById(R.id.activity_player_cast_controls).getVisibility());
 
             // It plays on for 3 s; stopping the cast resumes here where it got to.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             long reached = receiver.getApproximateStreamPosition();
-            assertEquals(9000, reached);
+            assertEquals(start + 3000, reached);
             player.findViewById(R.id.activity_player_cast_stop).performClick();
             waitFor(() -> player.findViewById(R.id.activity_player_player_view).getVisibility() == View.VISIBLE
                     && ExoAdapter.instance().getCurrentPosition() >= reached);

@@ -193,5 +193,48 @@ public class WebSearchActivityTest {
 
         list(searches, R.id.web_search_selection_list).getChildAt(1).performClick();
         assertEquals("/search?s=", ConfigurationManager.instance().getString("webbie.prefs.web_search.prefix"));
+
+        // The dashboard's selection dialog shows and saves the trimmed list once trimmed.
+        store(new WebSearchEntity("One", siteUrl, "/search?q=", "", false),
+                new WebSearchEntity("Two", siteUrl, "/search?s=", "", false),
+                new WebSearchEntity("Three", siteUrl, "/search?t=", "", false));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.dashboard_select_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog selection = ShadowDialog.getLatestDialog();
+        RecyclerView choices = selection.findViewById(R.id.dialog_search_selection_list);
+        choices.measure(0, 0);
+        choices.layout(0, 0, 1000, 1000);
+        choices.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_web_search_trim_list_trim).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, choices.getAdapter().getItemCount());
+        choices.measure(0, 0);
+        choices.layout(0, 0, 1000, 1000);
+        choices.getChildAt(1).performClick();
+        waitFor(() -> "/search?s=".equals(ConfigurationManager.instance().getString("webbie.prefs.web_search.prefix")));
+        assertEquals(2, stored().size());
+    }
+
+    @Test
+    public void aThirdScannedSearchShowsTheLimitAndIsNotSaved() throws Exception {
+        store(new WebSearchEntity("One", siteUrl, "/search?s=", "", false),
+                new WebSearchEntity("Two", siteUrl, "/search?t=", "", false));
+        WebSearchCreateActivity create = Robolectric.buildActivity(WebSearchCreateActivity.class).setup().visible().get();
+        ((EditText) create.findViewById(R.id.dialog_create_web_search_prefill)).setText(siteUrl + "/search?q=hello+world");
+        create.findViewById(R.id.dialog_create_web_search_scan).performClick();
+        waitFor(() -> create.findViewById(R.id.dialog_create_web_search_url) != null
+                && siteUrl.equals(((EditText) create.findViewById(R.id.dialog_create_web_search_url)).getText().toString()));
+        assertEquals("/search?q=", ((EditText) create.findViewById(R.id.dialog_create_web_search_prefix)).getText().toString());
+        create.findViewById(R.id.dialog_create_web_search_test).performClick();
+        waitFor(() -> create.findViewById(R.id.dialog_create_web_add_button).isEnabled());
+        create.findViewById(R.id.dialog_create_web_add_button).performClick();
+        Dialog limit = ShadowDialog.getLatestDialog();
+        assertTrue(limit.isShowing());
+        assertEquals(2, stored().size());
+        assertEquals("Default", ConfigurationManager.instance().getString("webbie.prefs.web_search.url"));
+        limit.findViewById(R.id.dialog_web_search_limit_subscribe).performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -200,31 +200,36 @@ public class SearchFragmentTest {
     }
 
     @Test
-    public void subtitleResultDownloadsItsSrt() throws Exception {
+    public void subtitleResultsOfBothSitesDownloadTheirSrt() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         search("sintel");
         selectTab(1);
-        ListView list = main.findViewById(R.id.fragment_search_results);
-        int yify = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("Yify Subtitles".equals(((SearchResult) list.getAdapter().getItem(i)).getSource())) {
-                yify = i;
+        // The Yify result is a zip to unpack; the Open Subtitles one a link that the API's download
+        // endpoint gives for the entry's file id.
+        String[][] expected = {{"Yify Subtitles", "Sintel.2010.720p.srt", "Sintel"}, {"Open Subtitles", "Sintel.2010.720p.en.srt", "Sintel.2010.720p.en.srt"}};
+        for (String[] site : expected) {
+            ListView list = main.findViewById(R.id.fragment_search_results);
+            int row = -1;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (site[0].equals(((SearchResult) list.getAdapter().getItem(i)).getSource())) {
+                    row = i;
+                }
             }
+            list.getAdapter().getView(row, null, list).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            AddTransferActivity add = Robolectric.buildActivity(AddTransferActivity.class, next).setup().visible().get();
+            TabLayout tabs = add.findViewById(R.id.activity_add_transfer_tablayout);
+            tabs.selectTab(tabs.getTabAt(1));
+            waitFor(() -> add.findViewById(R.id.fragment_add_transfer_select_all) != null);
+            add.findViewById(R.id.fragment_add_transfer_select_all).performClick();
+            add.findViewById(R.id.activity_add_transfer_download).performClick();
+            File srt = new File(Platforms.data(), site[1]);
+            waitFor(() -> srt.exists());
+            assertTrue(new String(java.nio.file.Files.readAllBytes(srt.toPath()), StandardCharsets.UTF_8).contains("Sintel.2010.720p"));
+            waitFor(() -> TransferManager.instance().getTransfers().stream()
+                    .anyMatch(t -> t.getDisplayName().contains(site[2]) && t.isComplete()));
         }
-        list.getAdapter().getView(yify, null, list).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        AddTransferActivity add = Robolectric.buildActivity(AddTransferActivity.class, next).setup().visible().get();
-        TabLayout tabs = add.findViewById(R.id.activity_add_transfer_tablayout);
-        tabs.selectTab(tabs.getTabAt(1));
-        waitFor(() -> add.findViewById(R.id.fragment_add_transfer_select_all) != null);
-        add.findViewById(R.id.fragment_add_transfer_select_all).performClick();
-        add.findViewById(R.id.activity_add_transfer_download).performClick();
-        File srt = new File(Platforms.data(), "Sintel.2010.720p.srt");
-        waitFor(() -> srt.exists());
-        assertTrue(new String(java.nio.file.Files.readAllBytes(srt.toPath()), StandardCharsets.UTF_8).contains("Sintel"));
-        waitFor(() -> TransferManager.instance().getTransfers().stream()
-                .anyMatch(t -> t.getDisplayName().contains("Sintel") && t.isComplete()));
     }
 }

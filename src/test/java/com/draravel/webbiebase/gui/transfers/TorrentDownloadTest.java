@@ -189,8 +189,8 @@ public class TorrentDownloadTest {
         Intent shown = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.ACTION_SHOW_TRANSFERS, shown.getAction());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shown).setup().get();
-        RecyclerView list = main.findViewById(R.id.fragment_transfers_list);
         await(() -> {
+            RecyclerView list = laidOut(main, R.id.fragment_transfers_list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
                 TextView title = row.findViewById(R.id.list_item_transfer_title);
@@ -199,8 +199,6 @@ public class TorrentDownloadTest {
                     return true;
                 }
             }
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 800);
             return false;
         });
     }
@@ -208,7 +206,19 @@ public class TorrentDownloadTest {
     @Test
     public void magnetFetchesItsMetadataFromThePeerAndDownloadsTheChosenFile() throws Exception {
         startApp();
-        String magnet = "magnet:?xt=urn:btih:" + ti.infoHash() + "&x.pe=127.0.0.1:" + seedPort();
+        // A tracker on loopback: the download, not only the metadata fetch, announces to it.
+        java.util.List<String> announces = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.sun.net.httpserver.HttpServer tracker = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        tracker.createContext("/announce", exchange -> {
+            announces.add(exchange.getRequestURI().getRawQuery());
+            byte[] body = "d8:intervali1800e5:peers0:e".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        tracker.start();
+        String magnet = "magnet:?xt=urn:btih:" + ti.infoHash() + "&x.pe=127.0.0.1:" + seedPort()
+                + "&tr=" + java.net.URLEncoder.encode("http://127.0.0.1:" + tracker.getAddress().getPort() + "/announce", "UTF-8");
         AddTransferActivity activity = open(Uri.parse(magnet));
         assertEquals(1, activity.getState());
 
@@ -229,6 +239,9 @@ public class TorrentDownloadTest {
         assertArrayEquals(first, Files.readAllBytes(new File(saved, "one.mp4").toPath()));
         assertFalse(new File(saved, "two.bin").exists() && new File(saved, "two.bin").length() == second.length);
         assertTrue(AchievementsInfo.MAGNETIC.isUnlocked());
+        // Without metadata an announce says 16 KiB are left; the download's says the torrent's size.
+        await(() -> announces.stream().anyMatch(q -> q.matches(".*left=(\\d{6,}).*")));
+        tracker.stop(0);
     }
 
     @Test
@@ -262,6 +275,8 @@ public class TorrentDownloadTest {
         assertEquals(-1, activity.getState());
         assertTrue(activity.findViewById(R.id.activity_add_transfer_failure_controls).isShown());
         assertFalse(activity.findViewById(R.id.activity_add_transfer_download_controls).isShown());
+        assertEquals(activity.getString(R.string.fetch_failed),
+                ((TextView) activity.findViewById(R.id.fragment_add_transfer_name)).getText().toString());
     }
 
     private static <T extends android.app.Activity> T showTab(T activity, int position) {
@@ -273,13 +288,49 @@ public class TorrentDownloadTest {
         return activity;
     }
 
+    /** Tall enough for the rows that the earlier tests of this run left in the transfers list. */
     private static RecyclerView laidOut(android.app.Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);
         if (list != null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 1600);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 8000);
         }
         return list;
+    }
+
+    /** The transfers list's row of the seeded torrent. */
+    private View transferRow(MainActivity main) throws Exception {
+        View[] transferRow = new View[1];
+        await(() -> {
+            RecyclerView list = laidOut(main, R.id.fragment_transfers_list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (content.getName().contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.list_item_transfer_title)).getText())) {
+                    transferRow[0] = list.getChildAt(i);
+                }
+            }
+            return transferRow[0] != null;
+        });
+        return transferRow[0];
+    }
+
+    @Test
+    public void rowPlayButtonStreamsThePlayableFileWhileItDownloads() throws Exception {
+        startApp();
+        seed.find(ti.infoHash()).setUploadLimit(64 * 1024);
+        AddTransferActivity add = open(Uri.parse("magnet:?xt=urn:btih:" + ti.infoHash() + "&x.pe=127.0.0.1:" + seedPort()));
+        add.findViewById(R.id.activity_add_transfer_download).performClick();
+        await(() -> downloadOf(ti) != null && !downloadOf(ti).getItems().isEmpty());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(MainActivity.ACTION_SHOW_TRANSFERS)).setup().visible().get();
+        View play = transferRow(main).findViewById(R.id.list_item_transfer_button_play);
+        assertTrue(play.isShown());
+        assertFalse(downloadOf(ti).isComplete());
+        play.performClick();
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.draravel.webbiebase.gui.activities.PlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(downloadOf(ti).magnetUri(), player.getStringExtra(com.draravel.webbiebase.gui.activities.PlayerActivity.EXTRA_TORRENT_SOURCE));
+        assertEquals("one.mp4", new File(downloadOf(ti).getItems().get(player.getIntExtra(
+                com.draravel.webbiebase.gui.activities.PlayerActivity.EXTRA_FILE_INDEX, -1)).getFile().getName()).getName());
+        downloadOf(ti).remove(true);
     }
 
     @Test
@@ -294,17 +345,7 @@ public class TorrentDownloadTest {
         seedConnectsToApp();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(MainActivity.ACTION_SHOW_TRANSFERS)).setup().visible().get();
-        View[] transferRow = new View[1];
-        await(() -> {
-            RecyclerView list = laidOut(main, R.id.fragment_transfers_list);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (content.getName().contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.list_item_transfer_title)).getText())) {
-                    transferRow[0] = list.getChildAt(i);
-                }
-            }
-            return transferRow[0] != null;
-        });
-        transferRow[0].performClick();
+        transferRow(main).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ti.infoHash().toString(), opened.getStringExtra(com.draravel.webbiebase.gui.activities.TransferDetailActivity.EXTRA_INFO_HASH));
         org.robolectric.android.controller.ActivityController<com.draravel.webbiebase.gui.activities.TransferDetailActivity> controller =

@@ -213,7 +213,7 @@ public class WebDownloadTest {
             byte[] expected = files[0].getName().endsWith(".mp4") ? MP4 : WEBM;
             assertTrue(java.util.Arrays.equals(expected, Files.readAllBytes(files[0].toPath())));
             waitFor(() -> shown(row.getId()) != null && shown(row.getId()).isComplete()
-                    && files[0].equals(shown(row.getId()).getSavePath()));
+                    && files[0].equals(shown(row.getId()).getSavePath()) && shown(row.getId()).getSize() == files[0].length());
         }
         // A finished download is not taken up again.
         assertTrue(rows(url).stream().allMatch(r -> TransferState.FINISHED.name().equals(r.getStatus())));

@@ -138,6 +138,11 @@ public final class BTEngine extends SessionManager {
     @Override
     public byte[] fetchMagnet(String uri, int timeout) {
         Sha1Hash hash = AddTorrentParams.parseMagnetUri(uri, AddTorrentParams.createInstance()).infoHash();
+        // A torrent the session already holds is read from it.
+        TorrentHandle known = find(hash);
+        if (known != null && known.isValid() && known.torrentFile() != null) {
+            return known.torrentFile().bencode();
+        }
         fetching.add(hash);
         try {
             return super.fetchMagnet(uri, timeout);

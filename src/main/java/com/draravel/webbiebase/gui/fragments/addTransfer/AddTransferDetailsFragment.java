@@ -60,7 +60,8 @@ public class AddTransferDetailsFragment extends AbstractAndroidxFragment {
         AddTransferActivity activity = activity();
         TorrentInfo ti = activity.getTorrentInfo();
         SearchResult result = activity.getSearchResult();
-        binding.fragmentAddTransferName.setText(ti != null ? ti.name() : result != null ? result.getDisplayName() : getString(R.string.fetching_info));
+        binding.fragmentAddTransferName.setText(ti != null ? ti.name() : activity.getState() == -1 ? getString(R.string.fetch_failed)
+                : result != null ? result.getDisplayName() : getString(R.string.fetching_info));
         binding.fragmentAddTransferType.setText(result instanceof SubtitleSearchResult ? "Subtitles" : result instanceof YtDlpSearchResult ? "Web" : "Torrent");
         binding.activityAddTransferSize.setText(ti != null ? UIUtils.getBytesInHuman(ti.totalSize()) : "");
         binding.activityAddTransferFileCount.setText(ti != null ? getString(R.string.files_count, ti.numFiles()) : "");

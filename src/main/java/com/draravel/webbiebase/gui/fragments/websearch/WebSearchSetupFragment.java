@@ -1,5 +1,7 @@
 package com.draravel.webbiebase.gui.fragments.websearch;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -23,6 +25,7 @@ import com.draravel.webbiebase.globalUtils.common.util.UrlUtils;
 import com.draravel.webbiebase.globalUtils.common.util.WebSearchEntity;
 import com.draravel.webbiebase.globalUtils.common.util.WebSearchEntityList;
 import com.draravel.webbiebase.globalUtils.common.util.http.HttpClient;
+import com.draravel.webbiebase.gui.activities.SubscriptionActivity;
 import com.draravel.webbiebase.gui.activities.WebSearchCreateActivity;
 import com.draravel.webbiebase.gui.fragments.AbstractAndroidxFragment;
 import com.draravel.webbiebase.gui.utils.UIUtils;
@@ -294,6 +297,10 @@ public class WebSearchSetupFragment extends AbstractAndroidxFragment {
                 }
             }
         }
+        else if (searchList.getList().size() >= 2 && !config.getBoolean("webbie.core.subscription.active")) {
+            showSearchLimit();
+            return;
+        }
         else {
             searchList.add(entity);
         }
@@ -310,6 +317,24 @@ public class WebSearchSetupFragment extends AbstractAndroidxFragment {
         SystemUtils.postToHandler(SystemUtils.HandlerThreadName.MISC, WebSearchSetupFragment::unlockHotRod);
 
         activity.finish();
+    }
+
+    /**
+     * Without Webbie+ at most two custom searches are kept: Subscribe opens the subscription
+     * screen, Close leaves this one unsaved.
+     */
+    private void showSearchLimit() {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.dialog_web_search_limit);
+        dialog.findViewById(R.id.dialog_web_search_limit_close).setOnClickListener(v -> {
+            dialog.dismiss();
+            activity.finish();
+        });
+        dialog.findViewById(R.id.dialog_web_search_limit_subscribe).setOnClickListener(v -> {
+            dialog.dismiss();
+            startActivity(new Intent(activity, SubscriptionActivity.class));
+        });
+        dialog.show();
     }
 
     /* Advance hot rod achievement progress */
@@ -368,7 +393,7 @@ public class WebSearchSetupFragment extends AbstractAndroidxFragment {
                 // 5 is the length of "world", so the suffix starts right after it.
                 final String suffix = search.substring(search.toLowerCase(Locale.ROOT).indexOf("world") + 5);
 
-                searchUrl.setText(urlObject.getProtocol().concat("://").concat(urlObject.getHost()));
+                searchUrl.setText(urlObject.getProtocol().concat("://").concat(urlObject.getAuthority()));
                 searchPrefix.setText(prefix);
                 searchSuffix.setText(suffix);
                 searchNickname.setText(host.substring(0, 1).toUpperCase().concat(host.substring(1)));

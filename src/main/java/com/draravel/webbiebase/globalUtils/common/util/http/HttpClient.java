@@ -6,6 +6,7 @@ import com.draravel.webbiebase.globalUtils.common.util.UrlUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -35,7 +36,22 @@ public class HttpClient {
      * The same, with extra request headers (a User-Agent among them replaces the default one).
      */
     public String get(String url, int timeoutMillis, Map<String, String> headers) throws IOException {
-        HttpURLConnection connection = open(url, "GET", timeoutMillis, headers);
+        return read(open(url, "GET", timeoutMillis, headers), url);
+    }
+
+    /**
+     * The body that a POST of body (UTF-8) answers. Throws on a status of 400 or more.
+     */
+    public String post(String url, int timeoutMillis, Map<String, String> headers, String body) throws IOException {
+        HttpURLConnection connection = open(url, "POST", timeoutMillis, headers);
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return read(connection, url);
+    }
+
+    private String read(HttpURLConnection connection, String url) throws IOException {
         try {
             int status = connection.getResponseCode();
             if (status >= 400) {
