@@ -7,9 +7,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Process;
 
 import com.draravel.webbiebase.core.ConfigurationManager;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 import androidx.media3.session.MediaSessionService;
 
 import com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine;
@@ -20,6 +25,8 @@ import standins.sites.SearchSites;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,8 +46,50 @@ public final class HostSetup {
     private HostSetup() {
     }
 
+    /**
+     * Work handed to the main thread through androidx's executor (LiveData deliveries among it)
+     * and not yet run. A device runs each one; Robolectric drops what is still queued when a test
+     * ends, which would leave such a LiveData (the downloads table's, which the app's
+     * TransferManager keeps observing) waiting for it from then on, so it is handed on to the
+     * next test's main thread.
+     */
+    private static final Set<Runnable> POSTED = ConcurrentHashMap.newKeySet();
+    private static boolean delegated;
+
+    private static void runOnMain(Runnable work) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (POSTED.remove(work)) {
+                work.run();
+            }
+        });
+    }
+
     @SuppressWarnings("unchecked")
     public static void apply() throws Exception {
+        if (!delegated) {
+            DefaultTaskExecutor io = new DefaultTaskExecutor();
+            ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+                @Override
+                public void executeOnDiskIO(Runnable runnable) {
+                    io.executeOnDiskIO(runnable);
+                }
+
+                @Override
+                public void postToMainThread(Runnable runnable) {
+                    POSTED.add(runnable);
+                    runOnMain(runnable);
+                }
+
+                @Override
+                public boolean isMainThread() {
+                    return Looper.getMainLooper().isCurrentThread();
+                }
+            });
+            delegated = true;
+        }
+        for (Runnable work : POSTED) {
+            runOnMain(work);
+        }
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;

@@ -119,8 +119,7 @@ public final class TransferManager implements BTEngine.BTEngineListener {
     @Subscribe
     public void onWorkerProgress(WorkerProgress progress) {
         YtDlpTransferItem item = getWebDownload(progress.downloadItemID());
-        // A line the downloader printed as it was canceled does not bring the download back.
-        if (item != null && item.getState() != TransferState.CANCELED) {
+        if (item != null) {
             item.update(progress);
         }
     }

@@ -188,6 +188,8 @@ public class PlayerActivityTest {
                 .putExtra(PlayerActivity.EXTRA_URI, Uri.fromFile(file).toString())).get();
         player.findViewById(R.id.exo_broadcast).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // With no subtitle there is none to copy.
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_broadcast_copy_subs).isShown());
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_broadcast_switch).performClick();
         waitFor(() -> com.draravel.webbiebase.globalUtils.server.ServerInstance.instance().isAlive());
         try {

@@ -390,6 +390,10 @@ public class TorrentDownloadTest {
         await(() -> downloadOf(ti).getDl().getTorrentHandle().status().isFinished()
                 && downloadOf(ti).getDl().getTorrentHandle().havePiece(0));
 
+        // Open folder opens the folder that holds the files: the torrent's own, as it has two.
+        shadowOf(detail).clickMenuItem(R.id.fragment_transfer_detail_menu_open_path);
+        assertEquals(Uri.fromFile(new File(Platforms.data(), content.getName())), shadowOf(detail).getNextStartedActivity().getData());
+
         File destination = folder.newFolder("moved");
         shadowOf(detail).clickMenuItem(R.id.fragment_transfer_detail_menu_move);
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
