@@ -79,8 +79,9 @@ import java.util.Random;
  *   seed NAME KB         seed a new file of KB kilobytes from a second BitTorrent session on
  *                        127.0.0.1; later steps can use its magnet link as ${magnet}
  *   seed PATH            the same with a file of this machine
- *   pick PATH            answer the system picker the screen opened: a folder as itself, a file
- *                        as the document picker does (a content URI that knows its type)
+ *   pick PATH            answer the system picker the screen opened: a folder picker with the
+ *                        folder, a file picker as the document picker does (a content URI that
+ *                        knows its type)
  *   notification TEXT    tap the posted notification, or its action, with that text
  * </pre>
  * After each step the toasts shown and the notifications posted or updated since are printed.
@@ -249,11 +250,11 @@ public class AppRunner {
                 }
                 break;
             case "pick": {
-                // The system picker the screen opened answers with a folder of this machine, or
-                // with a file as its document provider serves it.
+                // The system picker the screen opened answers with a folder of this machine (a
+                // folder picker), or with a file as its document provider serves it.
                 File picked = new File(line.substring(5).trim());
                 shadowOf(current()).receiveResult(picker, Activity.RESULT_OK,
-                        new Intent().setData(picked.isDirectory() ? Uri.fromFile(picked) : PickedDocuments.uri(picked)));
+                        new Intent().setData(Intent.ACTION_OPEN_DOCUMENT_TREE.equals(picker.getAction()) ? Uri.fromFile(picked) : PickedDocuments.uri(picked)));
                 break;
             }
             case "notification":

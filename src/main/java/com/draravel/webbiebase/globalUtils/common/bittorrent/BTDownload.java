@@ -129,7 +129,7 @@ public class BTDownload implements BittorrentDownload {
             return items;
         }
         FileStorage files = ti.files();
-        // Empty while the torrent's files are checked.
+        // libtorrent may have no file progress for the torrent yet (an empty array).
         long[] progress = th.fileProgress();
         for (int i = 0; i < files.numFiles(); i++) {
             items.add(new BTDownloadItem(th, i, new File(th.savePath(), files.filePath(i)), files.fileSize(i), i < progress.length ? progress[i] : 0));
