@@ -86,6 +86,11 @@ final class Catalogue {
         return 1000 + MOVIES.indexOf(movie) * 100 + movie.subtitles.indexOf(subtitle);
     }
 
+    /** The name the subtitle API gives a subtitle's file. */
+    static String fileName(Subtitle subtitle) {
+        return subtitle.release + "." + subtitle.code + ".srt";
+    }
+
     /** A subtitle file: two cues naming the film and the release. */
     static String srt(Movie movie, Subtitle subtitle) {
         return "1\n00:00:01,000 --> 00:00:04,000\n" + movie.title + "\n\n"

@@ -138,7 +138,7 @@ public final class SearchSites {
                 data.append(data.length() > 0 ? "," : "").append("{\"attributes\":{\"language\":").append(json(subtitle.code))
                         .append(",\"feature_details\":{\"movie_name\":").append(json(movie.title))
                         .append("},\"files\":[{\"file_id\":").append(Catalogue.fileId(movie, subtitle))
-                        .append(",\"file_name\":").append(json(subtitle.release + "." + subtitle.code + ".srt")).append("}]}}");
+                        .append(",\"file_name\":").append(json(Catalogue.fileName(subtitle))).append("}]}}");
             }
         }
         send(exchange, 200, "application/json", ("{\"data\":[" + data + "]}").getBytes(StandardCharsets.UTF_8));
@@ -148,11 +148,12 @@ public final class SearchSites {
     private void openSubtitlesLink(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"file_id\"\\s*:\\s*(\\d+)").matcher(body);
-        String name = id.find() ? fileName(Integer.parseInt(id.group(1))) : null;
-        if (!"POST".equals(exchange.getRequestMethod()) || name == null) {
+        Map.Entry<Catalogue.Movie, Catalogue.Subtitle> file = id.find() ? file(id.group(1)) : null;
+        if (!"POST".equals(exchange.getRequestMethod()) || file == null) {
             send(exchange, 400, "application/json", "{\"message\":\"Invalid file_id\"}".getBytes(StandardCharsets.UTF_8));
             return;
         }
+        String name = Catalogue.fileName(file.getValue());
         String link = "http://127.0.0.1:" + openSubtitles.getAddress().getPort() + "/file/" + id.group(1) + "/" + name;
         send(exchange, 200, "application/json", ("{\"link\":" + json(link) + ",\"file_name\":" + json(name)
                 + ",\"requests\":1,\"remaining\":99}").getBytes(StandardCharsets.UTF_8));
@@ -161,22 +162,20 @@ public final class SearchSites {
     /** GET /file/N/NAME: subtitle file N. */
     private void openSubtitlesFile(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("/");
-        for (Catalogue.Movie movie : Catalogue.MOVIES) {
-            for (Catalogue.Subtitle subtitle : movie.subtitles) {
-                if (parts.length > 2 && String.valueOf(Catalogue.fileId(movie, subtitle)).equals(parts[2])) {
-                    send(exchange, 200, "application/x-subrip", Catalogue.srt(movie, subtitle).getBytes(StandardCharsets.UTF_8));
-                    return;
-                }
-            }
+        Map.Entry<Catalogue.Movie, Catalogue.Subtitle> file = parts.length > 2 ? file(parts[2]) : null;
+        if (file == null) {
+            send(exchange, 404, "text/plain", new byte[0]);
+            return;
         }
-        send(exchange, 404, "text/plain", new byte[0]);
+        send(exchange, 200, "application/x-subrip", Catalogue.srt(file.getKey(), file.getValue()).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static String fileName(int fileId) {
+    /** The film and subtitle of a file number, or null. */
+    private static Map.Entry<Catalogue.Movie, Catalogue.Subtitle> file(String fileId) {
         for (Catalogue.Movie movie : Catalogue.MOVIES) {
             for (Catalogue.Subtitle subtitle : movie.subtitles) {
-                if (Catalogue.fileId(movie, subtitle) == fileId) {
-                    return subtitle.release + "." + subtitle.code + ".srt";
+                if (String.valueOf(Catalogue.fileId(movie, subtitle)).equals(fileId)) {
+                    return Map.entry(movie, subtitle);
                 }
             }
         }

@@ -24,7 +24,8 @@ public final class TorrentUtils {
 
     /**
      * Starts the torrent with only the checked files, saved under storageLocation. Peers a magnet
-     * names (x.pe) are contacted directly, and its trackers (tr) announced to. tokenId names the fetch the torrent came from.
+     * names (x.pe) are contacted directly, and its trackers (tr) announced to. tokenId names the
+     * fetch the torrent came from.
      */
     public static void startTorrentPartialDownload(ArrayList<TorrentFileEntry> entries, ArrayList<TorrentFileEntry> checked,
                                                    String magnetUri, TorrentInfo torrentInfo, String storageLocation, long tokenId) {
