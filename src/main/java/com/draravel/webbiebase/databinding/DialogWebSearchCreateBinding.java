@@ -74,4 +74,14 @@ public final class DialogWebSearchCreateBinding implements ViewBinding {
         this.ialogCreateWebSearchSuffix=ialogCreateWebSearchSuffix;
         this.ialogCreateWebSearchUrl=ialogCreateWebSearchUrl;
     }
+
+    /**
+     * The return type narrows ViewBinding's View to LinearLayout, so callers get the layout without
+     * a cast.
+     */
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -37,4 +37,14 @@ public final class DialogWebbieTransferBinding implements ViewBinding {
         this.dialogDefaultWebbieButtonYesTorrent=dialogDefaultWebbieButtonYesTorrent;
         this.dialogDefaultWebbieTitle=dialogDefaultWebbieTitle;
     }
+
+    /**
+     * The return type narrows ViewBinding's View to LinearLayout, so callers get the layout without
+     * a cast.
+     */
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -34,8 +34,8 @@ public class HandpickedTorrentFileEntriesDialogAdapter extends ConfirmListDialog
     }
 
     @Override
-    public double getItemSize(TorrentFileEntry item) {
-        return item.getSize();
+    public String getItemSize(TorrentFileEntry item) {
+        return UIUtils.getBytesInHuman(item.getSize());
     }
     
     @Override
