@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.app.Notification;
+import android.app.Service;
 import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
@@ -43,12 +44,14 @@ import com.frostwire.jlibtorrent.swig.settings_pack;
 
 import org.junit.Test;
 import com.draravel.webbiebase.core.ConfigurationManager;
+import com.draravel.webbiebase.globalUtils.player.PlaybackService;
 import com.draravel.webbiebase.gui.activities.WizardActivity;
 import standins.sites.SearchSites;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -98,12 +101,15 @@ public class AppRunner {
      * The last request for an activity of the system (a picker), which the pick step answers.
      */
     private Intent picker;
+    private boolean away;
     private final File screens = new File(System.getProperty("screens", "target/screens"));
     private int shot;
     private final Map<String, String> variables = new HashMap<>();
     private SessionManager seed;
     private int toasts;
     private final Map<String, String> notifications = new HashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int serviceStarts;
 
     @Test
     public void run() throws Exception {
@@ -234,7 +240,11 @@ public class AppRunner {
                 break;
             case "back": {
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
+                if (away) {
+                    // Back from the other app, to this one.
+                    away = false;
+                    activities.peek().restart().resume();
+                } else if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 } else {
                     current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -253,8 +263,11 @@ public class AppRunner {
                 // The system picker the screen opened answers with a folder of this machine (a
                 // folder picker), or with a file as its document provider serves it.
                 File picked = new File(line.substring(5).trim());
+                away = false;
+                activities.peek().restart();
                 shadowOf(current()).receiveResult(picker, Activity.RESULT_OK,
                         new Intent().setData(Intent.ACTION_OPEN_DOCUMENT_TREE.equals(picker.getAction()) ? Uri.fromFile(picked) : PickedDocuments.uri(picked)));
+                activities.peek().resume();
                 break;
             }
             case "notification":
@@ -279,6 +292,7 @@ public class AppRunner {
      */
     private void settle() throws ClassNotFoundException {
         shadowOf(Looper.getMainLooper()).idle();
+        runStartedServices();
         Intent next = shadowOf(current()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             start(next);
@@ -286,10 +300,35 @@ public class AppRunner {
             // A picker, or another app that would open what the intent hands on.
             picker = next;
             System.out.println("   asks the system: " + next + (next.getData() != null ? " " + next.getData() : ""));
+            // The picker or app comes over this one until a pick, or back, returns.
+            activities.peek().pause().stop();
+            away = true;
         }
         while (activities.size() > 1 && current().isFinishing()) {
             activities.pop().pause().stop().destroy();
             activities.peek().resume();
+        }
+    }
+
+    /**
+     * As a device does, runs the services the app started, such as WorkManager's foreground
+     * service that shows a running worker's notification (the host binds the player's service).
+     */
+    @SuppressWarnings("unchecked")
+    private void runStartedServices() throws ClassNotFoundException {
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            String name = started.getComponent().getClassName();
+            if (name.equals(PlaybackService.class.getName())) {
+                continue;
+            }
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), started).create();
+                services.put(name, service);
+            }
+            service.withIntent(started).startCommand(0, ++serviceStarts);
+            shadowOf(Looper.getMainLooper()).idle();
+            printMessages();
         }
     }
 

@@ -60,6 +60,17 @@ public class MainActivity extends AbstractActivity {
         handleIntent(getIntent());
     }
 
+    /**
+     * Once created again (after a theme change, say) the bottom bar marks the tab that was open,
+     * and that tab's screen is shown.
+     */
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        Menu tabs = binding.activityMainBottomNavigation.getMenu();
+        onNavigationItemSelected(tabs.findItem(binding.activityMainBottomNavigation.getSelectedItemId()));
+    }
+
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);

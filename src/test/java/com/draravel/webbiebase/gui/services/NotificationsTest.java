@@ -81,15 +81,21 @@ public class NotificationsTest {
     }
 
     @Test
-    public void shutdownFromTheServiceNotificationStopsTheEngine() throws Exception {
+    public void theEngineShowsItsStatusUntilTheNotificationsShutdownStopsIt() throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (!Engine.instance().isStarted() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
         assertTrue(Engine.instance().isStarted());
-        NotificationHelper.updateServiceStatusNotification(app);
-        MainActivity main = open(posted(112000).actions[0].actionIntent);
+        // An earlier test may have started the engine, and its notifications are gone: start again.
+        Engine.instance().stopServices();
+        Engine.instance().startServices();
+        assertEquals(app.getString(R.string.app_name), String.valueOf(posted(112000).extras.getCharSequence(Notification.EXTRA_TITLE)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Notification status = posted(112000);
+        assertEquals(app.getString(R.string.notification_text_default), String.valueOf(status.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        MainActivity main = open(status.actions[0].actionIntent);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shutdown_shutdown).performClick();
         assertTrue(main.isFinishing());
@@ -101,5 +107,7 @@ public class NotificationsTest {
         }
         assertFalse(Engine.instance().isStarted());
         assertTrue(com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine.getInstance().isPaused());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, manager.getActiveNotifications().length);
     }
 }

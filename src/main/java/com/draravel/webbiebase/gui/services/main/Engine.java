@@ -9,6 +9,9 @@ import com.draravel.webbiebase.globalUtils.common.platform.Platforms;
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
 import com.draravel.webbiebase.gui.services.MainApplication;
 import com.draravel.webbiebase.gui.transfers.TransferManager;
+import com.draravel.webbiebase.gui.views.TimerObserver;
+import com.draravel.webbiebase.gui.views.TimerService;
+import com.draravel.webbiebase.gui.views.TimerSubscription;
 
 import java.io.File;
 
@@ -21,7 +24,16 @@ public final class Engine {
 
     private static final Engine INSTANCE = new Engine();
 
+    /**
+     * The id of the status notification, shown while the engine runs.
+     */
+    private static final int STATUS_NOTIFICATION_ID = 112000;
+
     private volatile EngineState state = EngineState.STATE_UNSTARTED;
+
+    // Held here, since TimerService keeps its observers weakly.
+    private final TimerObserver statusUpdater = () -> NotificationHelper.updateServiceStatusNotification(MainApplication.context());
+    private TimerSubscription statusUpdates;
 
     private Engine() {
     }
@@ -60,6 +72,8 @@ public final class Engine {
             engine.resume();
         }
         state = EngineState.STATE_STARTED;
+        NotificationHelper.notify(context, NotificationHelper.createDefaultServiceNotification(context), STATUS_NOTIFICATION_ID);
+        statusUpdates = TimerService.subscribe(statusUpdater, 1);
         LOG.info("Engine started");
     }
 
@@ -71,6 +85,8 @@ public final class Engine {
         // The session is paused, not destroyed: every torrent stops, and a later start in this
         // process resumes it (jlibtorrent aborts when a destroyed session is started again).
         BTEngine.getInstance().pause();
+        statusUpdates.unsubscribe();
+        NotificationHelper.cancelNotification(MainApplication.context(), STATUS_NOTIFICATION_ID);
         state = EngineState.STATE_STOPPED;
         LOG.info("Engine stopped");
     }

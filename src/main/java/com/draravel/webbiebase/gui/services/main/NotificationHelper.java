@@ -396,7 +396,6 @@ public class NotificationHelper {
                 .setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
                 .setGroup("Webbie Notification Group General")
                 .addAction(R.drawable.icon_close, context.getString(R.string.cancel), cancelIntent)
-                .clearActions()
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         return notificationBuilder.build();
     }
