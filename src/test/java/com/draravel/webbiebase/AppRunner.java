@@ -44,7 +44,11 @@ import com.frostwire.jlibtorrent.swig.settings_pack;
 
 import org.junit.Test;
 import com.draravel.webbiebase.core.ConfigurationManager;
+import com.draravel.webbiebase.globalUtils.common.transfers.Transfer;
+import com.draravel.webbiebase.globalUtils.player.ExoAdapter;
 import com.draravel.webbiebase.globalUtils.player.PlaybackService;
+import com.draravel.webbiebase.gui.activities.PlayerActivity;
+import com.draravel.webbiebase.gui.transfers.TransferManager;
 import com.draravel.webbiebase.gui.activities.WizardActivity;
 import standins.sites.SearchSites;
 import org.junit.runner.RunWith;
@@ -132,6 +136,8 @@ public class AppRunner {
         String steps = System.getProperty("steps");
         if (steps != null) {
             for (String line : Files.readAllLines(new File(steps).toPath())) {
+                // A comment starts a line, or follows a step after a space.
+                line = line.replaceFirst("\\s+#.*", "");
                 if (!line.isBlank() && !line.startsWith("#")) {
                     for (Map.Entry<String, String> variable : variables.entrySet()) {
                         line = line.replace("${" + variable.getKey() + "}", variable.getValue());
@@ -401,6 +407,15 @@ public class AppRunner {
             if (!shown.toString().equals(notifications.put(posted.getKey(), shown.toString()))) {
                 System.out.println("   notification: " + shown);
             }
+        }
+        // The player's controls hide as it plays: its position and the transfers' progress.
+        if (current() instanceof PlayerActivity) {
+            StringBuilder shown = new StringBuilder("   player: " + ExoAdapter.instance().getCurrentPosition() / 1000 + " s of "
+                    + ExoAdapter.instance().getDuration() / 1000 + " s");
+            for (Transfer transfer : TransferManager.instance().getTransfers()) {
+                shown.append("; ").append(transfer.getDisplayName()).append(' ').append(transfer.getProgress()).append('%');
+            }
+            System.out.println(shown);
         }
     }
 

@@ -31,7 +31,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -117,17 +116,9 @@ public final class HostSetup {
 
     /**
      * Starts the player's media session service and lets bindService reach it, as a device does
-     * (Robolectric binds no service by itself). Robolectric's audio output takes a whole file at
-     * once, so the file could end before the screen saw it play: each write takes a moment here.
+     * (Robolectric binds no service by itself).
      */
     public static void bindPlaybackService() {
-        ShadowAudioTrack.addAudioDataListener((track, data, format) -> {
-            try {
-                Thread.sleep(1);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
         Application app = RuntimeEnvironment.getApplication();
         // A session left by an earlier start in this process ends first: its id must not repeat.
         PlaybackService.stopService();

@@ -66,6 +66,8 @@ public class TorrentStreamDataSource extends BaseDataSource implements TorrentLi
     private StreamPiecesTracker piecesTracker;
     private TimerSubscription subscription;
     private long positionOffset;
+    // The file goes on past the bytes this open() may read: they are still downloading.
+    private boolean downloadPending;
     @Nullable private AssetFileDescriptor assetFileDescriptor;
 
     public TorrentStreamDataSource(Context context, int fileIndex) {
@@ -201,6 +203,7 @@ public class TorrentStreamDataSource extends BaseDataSource implements TorrentLi
                 bytesRemaining = C.LENGTH_UNSET;
             } else {
                 bytesRemaining = channelSize - channel.position();
+                downloadPending = seqAccessBytes < bytesRemaining;
                 bytesRemaining = Math.min(bytesRemaining, seqAccessBytes);
                 if(bytesRemaining < 0){
                     throw new ContentDataSourceException(
@@ -209,6 +212,7 @@ public class TorrentStreamDataSource extends BaseDataSource implements TorrentLi
             }
         } else {
             bytesRemaining = assetFileDescriptorLength - skipped;
+            downloadPending = seqAccessBytes < bytesRemaining;
             bytesRemaining = Math.min(bytesRemaining, seqAccessBytes);
             if(bytesRemaining < 0){
                 throw new ContentDataSourceException(
@@ -223,7 +227,8 @@ public class TorrentStreamDataSource extends BaseDataSource implements TorrentLi
         }
         opened = true;
         transferStarted(dataSpec);
-        return dataSpec.length != C.LENGTH_UNSET ? dataSpec.length : bytesRemaining;
+        // The extractor takes this for the file's length, so bytes still to come leave it unknown.
+        return dataSpec.length != C.LENGTH_UNSET ? dataSpec.length : downloadPending ? C.LENGTH_UNSET : bytesRemaining;
     }
 
     private void notifyStreamReady(File videoFile){
@@ -259,6 +264,9 @@ public class TorrentStreamDataSource extends BaseDataSource implements TorrentLi
         // A zero-length read returns 0 even at end of stream, as the DataSource contract requires.
         if (readLength == 0) {
             return 0;
+        } else if (bytesRemaining == 0 && downloadPending) {
+            // Not the end: the load fails and TorrentStreamLoadErrorHandlingPolicy retries it.
+            throw new ContentDataSourceException(new IOException("Not downloaded yet"), PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
         } else if (bytesRemaining == 0) { //end of stream
             return C.RESULT_END_OF_INPUT;
         }

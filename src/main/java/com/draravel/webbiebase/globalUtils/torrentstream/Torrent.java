@@ -6,6 +6,8 @@ import com.frostwire.jlibtorrent.TorrentHandle;
 import com.frostwire.jlibtorrent.TorrentInfo;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 
 /**
  * A torrent being streamed: one of its files is chosen and downloaded in order, its first pieces
@@ -81,6 +83,19 @@ public class Torrent {
 
     public File getVideoFile() {
         return new File(saveLocation, handle.torrentFile().files().filePath(selectedFileIndex));
+    }
+
+    /**
+     * Gives the chosen file its whole length on disk, as libtorrent 2 does when it opens a file
+     * (1.2 grows it as pieces arrive): a reader takes the length on disk for the file's.
+     */
+    void fillOutVideoFile() throws IOException {
+        try (RandomAccessFile file = new RandomAccessFile(getVideoFile(), "rw")) {
+            long size = handle.torrentFile().files().fileSize(selectedFileIndex);
+            if (file.length() < size) {
+                file.setLength(size);
+            }
+        }
     }
 
     public int getSelectedFileIndex() {

@@ -11,6 +11,7 @@ import com.frostwire.jlibtorrent.TorrentInfo;
 import com.frostwire.jlibtorrent.TorrentStatus;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -97,7 +98,7 @@ public class TorrentStream {
      * Tells the listeners of a started download (a chosen file and a running handle), its
      * progress, and once, when the start of the file is on disk.
      */
-    private void poll() {
+    private void poll() throws IOException {
         Torrent current = torrent;
         if (current == null || current.getSelectedFileIndex() < 0 || !current.getTorrentHandle().isValid()) {
             return;
@@ -116,6 +117,7 @@ public class TorrentStream {
         }
         if (!ready && buffer == 100) {
             ready = true;
+            current.fillOutVideoFile();
             for (TorrentListener listener : listeners) {
                 listener.onStreamReady(current);
             }

@@ -426,20 +426,29 @@ public class TorrentDownloadTest {
                     RuntimeEnvironment.getApplication(), 0).createDataSource();
             java.io.ByteArrayOutputStream streamed = new java.io.ByteArrayOutputStream();
             boolean incomplete = false;
+            boolean retried = false;
             byte[] buffer = new byte[64 * 1024];
             while (streamed.size() < first.length) {
-                source.open(new androidx.media3.datasource.DataSpec.Builder().setUri(Uri.parse(magnet)).setPosition(streamed.size()).build());
+                long length = source.open(new androidx.media3.datasource.DataSpec.Builder().setUri(Uri.parse(magnet)).setPosition(streamed.size()).build());
                 if (streamed.size() == 0) {
                     incomplete = !downloadOf(ti).getItems().get(0).isComplete();
+                    // The bytes on disk so far are not the file's length, which the extractor would take it for.
+                    assertEquals(androidx.media3.common.C.LENGTH_UNSET, length);
                 }
                 int read;
-                while ((read = source.read(buffer, 0, buffer.length)) != androidx.media3.common.C.RESULT_END_OF_INPUT) {
-                    streamed.write(buffer, 0, read);
+                try {
+                    while ((read = source.read(buffer, 0, buffer.length)) != androidx.media3.common.C.RESULT_END_OF_INPUT) {
+                        streamed.write(buffer, 0, read);
+                    }
+                } catch (java.io.IOException notYetDownloaded) {
+                    // Not the end of the file: the player's loader fails and opens it again later.
+                    retried = true;
                 }
                 source.close();
                 Thread.sleep(100);
             }
             assertArrayEquals(first, java.util.Arrays.copyOf(streamed.toByteArray(), first.length));
+            assertTrue(retried);
             return incomplete;
         });
         await(incompleteAtStart::isDone);
