@@ -23,6 +23,8 @@ import android.provider.OpenableColumns;
 import android.service.notification.StatusBarNotification;
 import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -33,6 +35,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.frostwire.jlibtorrent.SessionManager;
@@ -196,7 +199,8 @@ public class AppRunner {
     @SuppressWarnings("unchecked")
     private void start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        activities.push(Robolectric.buildActivity(type, intent).setup());
+        // The screen on top has the window focus, as on a device (a text field's dropdown needs it).
+        activities.push(Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true));
     }
 
     private Activity current() {
@@ -208,6 +212,9 @@ public class AppRunner {
         switch (words[0]) {
             case "tap": {
                 String key = line.substring(4).trim();
+                if (chooseSuggestion(root(), key)) {
+                    break;
+                }
                 View view = find(root(), key);
                 // A person scrolls down to what is below the visible part first.
                 for (int i = 0; view == null && i < 30 && scrollDown(root()); i++) {
@@ -223,8 +230,15 @@ public class AppRunner {
                     throw new IllegalStateException("nothing to tap: " + line);
                 }
                 view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                View found = view;
                 while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                     view = (View) view.getParent();
+                }
+                // A person can tap only what shows and has a size.
+                for (View target : new View[] {found, view}) {
+                    if (!target.isShown() || target.getWidth() == 0 || target.getHeight() == 0) {
+                        throw new IllegalStateException("nothing shown to tap (no size or hidden): " + line);
+                    }
                 }
                 if (!view.isClickable() && view.getParent() instanceof AdapterView) {
                     // A row of a list: the list tells its listener which row was chosen.
@@ -238,6 +252,8 @@ public class AppRunner {
             }
             case "type": {
                 EditText field = (EditText) find(root(), words[1]);
+                // A person types into the field they tapped, so it has the focus.
+                field.requestFocus();
                 field.setText(words.length > 2 ? words[2] : "");
                 break;
             }
@@ -446,6 +462,34 @@ public class AppRunner {
         return null;
     }
 
+    /**
+     * Chooses the row of a text field's dropdown that reads key, as a person taps a suggestion.
+     */
+    private boolean chooseSuggestion(View view, String key) {
+        if (view instanceof AutoCompleteTextView && ((AutoCompleteTextView) view).isPopupShowing()) {
+            AutoCompleteTextView field = (AutoCompleteTextView) view;
+            for (int i = 0; i < field.getAdapter().getCount(); i++) {
+                if (key.equalsIgnoreCase(String.valueOf(field.getAdapter().getItem(i)))) {
+                    // What a tap on the row does: its text in the field, the field's item listener told.
+                    field.setText(((Filterable) field.getAdapter()).getFilter().convertResultToString(field.getAdapter().getItem(i)), false);
+                    if (field.getOnItemClickListener() != null) {
+                        field.getOnItemClickListener().onItemClick(null, null, i, field.getAdapter().getItemId(i));
+                    }
+                    field.dismissDropDown();
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (chooseSuggestion(((ViewGroup) view).getChildAt(i), key)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static String idName(View view) {
         if (view.getId() == View.NO_ID || (view.getId() >>> 24) != 0x7f) {
             return null;
@@ -484,6 +528,12 @@ public class AppRunner {
         if (id != null || (text != null && !text.isEmpty())) {
             System.out.println(indent + view.getClass().getSimpleName() + (id != null ? " #" + id : "")
                     + (text != null && !text.isEmpty() ? " \"" + text + "\"" : ""));
+        }
+        if (view instanceof AutoCompleteTextView && ((AutoCompleteTextView) view).isPopupShowing()) {
+            ListAdapter rows = ((AutoCompleteTextView) view).getAdapter();
+            for (int i = 0; i < rows.getCount(); i++) {
+                System.out.println(indent + "  dropdown row \"" + rows.getItem(i) + "\"");
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

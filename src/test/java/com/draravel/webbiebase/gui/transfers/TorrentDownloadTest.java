@@ -386,6 +386,27 @@ public class TorrentDownloadTest {
 
         seed.find(ti.infoHash()).setUploadLimit(0);
         await(() -> downloadOf(ti).getDl().getTorrentHandle().status().isFinished());
+
+        // A finished file's row offers its choices as rows a person can see and tap; Play plays it.
+        await(() -> {
+            RecyclerView rows = laidOut(detail, R.id.fragment_transfer_detail_files_recycler_view);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                if ("one.mp4".contentEquals(((TextView) row.findViewById(R.id.list_item_transfer_file_title)).getText())
+                        && ((TextView) row.findViewById(R.id.list_item_transfer_file_percentage)).getText().toString().equals("100%")) {
+                    row.performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        View play = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_playback_play_file);
+        assertTrue(play.isShown() && play.getHeight() > 0);
+        play.performClick();
+        assertEquals(com.draravel.webbiebase.gui.activities.PlayerActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
         shadowOf(detail).clickMenuItem(R.id.fragment_transfer_detail_menu_force_recheck);
         await(() -> downloadOf(ti).getDl().getTorrentHandle().status().isFinished()
                 && downloadOf(ti).getDl().getTorrentHandle().havePiece(0));
