@@ -426,8 +426,9 @@ public class AppRunner {
         }
         // The player's controls hide as it plays: its position and the transfers' progress.
         if (current() instanceof PlayerActivity) {
+            long duration = ExoAdapter.instance().getDuration();
             StringBuilder shown = new StringBuilder("   player: " + ExoAdapter.instance().getCurrentPosition() / 1000 + " s of "
-                    + ExoAdapter.instance().getDuration() / 1000 + " s");
+                    + (duration < 0 ? "?" : duration / 1000) + " s");
             for (Transfer transfer : TransferManager.instance().getTransfers()) {
                 shown.append("; ").append(transfer.getDisplayName()).append(' ').append(transfer.getProgress()).append('%');
             }
