@@ -170,8 +170,7 @@ public class TransferDetailActivity extends AppCompatActivity implements TimerOb
                 download.pause();
             }
         } else if (id == R.id.fragment_transfer_detail_menu_open_path) {
-            File saved = download.getSavePath();
-            new OpenFolderMenuAction(this, saved.isDirectory() ? saved : saved.getParentFile()).onClick(this);
+            new OpenFolderMenuAction(this, download.getSavePath()).onClick(this);
         } else if (id == R.id.fragment_transfer_detail_menu_sequential_download) {
             new SequentialDownloadMenuAction(this, download, !download.getDl().isSequentialDownload()).onClick(this);
         } else if (id == R.id.fragment_transfer_detail_menu_force_recheck) {

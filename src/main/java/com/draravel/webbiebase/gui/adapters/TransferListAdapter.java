@@ -31,7 +31,6 @@ import com.draravel.webbiebase.gui.utils.UIUtils;
 import com.draravel.webbiebase.gui.views.MenuAction;
 import com.draravel.webbiebase.gui.views.MenuBuilder;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -82,9 +81,7 @@ public class TransferListAdapter extends ListAdapter<TransferItemState, Transfer
                 String path = transfer.getSavePath().getAbsolutePath();
                 actions.add(new OpenMenuAction(activity, path, UIUtils.getMimeType(path)));
             }
-            // The folder that holds the files: a torrent's own folder when it has several.
-            File saved = transfer.getSavePath();
-            actions.add(new OpenFolderMenuAction(activity, saved.isDirectory() ? saved : saved.getParentFile()));
+            actions.add(new OpenFolderMenuAction(activity, transfer.getSavePath()));
         }
         if (transfer instanceof UIBittorrentDownload) {
             UIBittorrentDownload download = (UIBittorrentDownload) transfer;

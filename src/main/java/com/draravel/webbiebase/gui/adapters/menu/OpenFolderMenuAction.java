@@ -17,12 +17,16 @@ public final class OpenFolderMenuAction extends MenuAction {
      */
     private File path;
 
+    /**
+     * Opens the folder at path, or the folder that holds the file at path (so a transfer's save
+     * path opens its own folder when it has several files, else the one holding its file).
+     */
     public OpenFolderMenuAction(final Context context,
                                 final File path) {
         super(context,  R.drawable.icon_bold_folder, R.string.open_folder);
         this.path = null;
         if (path != null) {
-            this.path = path;
+            this.path = path.isDirectory() ? path : path.getParentFile();
         }
     }
 
