@@ -1,6 +1,7 @@
 package com.draravel.webbiebase.globalUtils.player;
 
 import com.frostwire.jlibtorrent.FileStorage;
+import com.frostwire.jlibtorrent.PeerRequest;
 import com.frostwire.jlibtorrent.Priority;
 import com.frostwire.jlibtorrent.TorrentHandle;
 import com.frostwire.jlibtorrent.TorrentInfo;
@@ -95,8 +96,11 @@ public class StreamPiecesTracker {
     }
 
     public long getSequentialDownloadedBytes(int fileIndex, long offset){
-        int firstPiece = (int) (offset / pieceSize);
-        return getSequentialDownloadedBytes(fileIndex, firstPiece);
+        // The piece holding the offset, and the offset's place in it: a file may start inside a
+        // piece, and the bytes of that piece before the offset are not readable from it.
+        PeerRequest request = torrentHandle.torrentFile().mapFile(fileIndex, offset, 1);
+        int firstPiece = request.piece() - fileToPieceMap[fileIndex][0];
+        return Math.max(0, getSequentialDownloadedBytes(fileIndex, firstPiece) - request.start());
     }
 
     public boolean isComplete(int piece) {

@@ -81,7 +81,8 @@ public class TorrentDownloadTest {
         content = new File(seedDir, "album-" + System.nanoTime());
         content.mkdirs();
         Random random = new Random(7);
-        first = new byte[1536 * 1024];
+        // Half a piece over, so that the second file starts inside a piece.
+        first = new byte[1544 * 1024];
         second = new byte[700 * 1024];
         random.nextBytes(first);
         random.nextBytes(second);
@@ -444,15 +445,15 @@ public class TorrentDownloadTest {
         // The player's loader thread reads the stream; this thread lets time pass meanwhile.
         java.util.concurrent.Future<Boolean> incompleteAtStart = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> {
             androidx.media3.datasource.DataSource source = new com.draravel.webbiebase.globalUtils.player.TorrentStreamDataSourceFactory(
-                    RuntimeEnvironment.getApplication(), 0).createDataSource();
+                    RuntimeEnvironment.getApplication(), 1).createDataSource();
             java.io.ByteArrayOutputStream streamed = new java.io.ByteArrayOutputStream();
             boolean incomplete = false;
             boolean retried = false;
             byte[] buffer = new byte[64 * 1024];
-            while (streamed.size() < first.length) {
+            while (streamed.size() < second.length) {
                 long length = source.open(new androidx.media3.datasource.DataSpec.Builder().setUri(Uri.parse(magnet)).setPosition(streamed.size()).build());
                 if (streamed.size() == 0) {
-                    incomplete = !downloadOf(ti).getItems().get(0).isComplete();
+                    incomplete = !downloadOf(ti).getItems().get(1).isComplete();
                     // The bytes on disk so far are not the file's length, which the extractor would take it for.
                     assertEquals(androidx.media3.common.C.LENGTH_UNSET, length);
                 }
@@ -468,7 +469,8 @@ public class TorrentDownloadTest {
                 source.close();
                 Thread.sleep(100);
             }
-            assertArrayEquals(first, java.util.Arrays.copyOf(streamed.toByteArray(), first.length));
+            // Every open gives only the bytes downloaded from its position, none of the file's unwritten bytes.
+            assertArrayEquals(second, java.util.Arrays.copyOf(streamed.toByteArray(), second.length));
             assertTrue(retried);
             return incomplete;
         });
