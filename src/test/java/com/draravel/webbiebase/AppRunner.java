@@ -82,7 +82,8 @@ import java.util.Random;
  * <pre>
  *   tap ID-OR-TEXT       click the view with that id name or text, scrolling to it first (a
  *                        row of a list chooses that row; a toolbar menu item by its id name)
- *   type ID TEXT         put TEXT into the text field with that id name
+ *   type ID TEXT         put TEXT into the text field with that id name (one with no id, such
+ *                        as a dialog's text box, by its kind: EditText)
  *   submit ID            press the keyboard's search key in that text field
  *   back                 press back
  *   wait MILLIS          let that much time pass
@@ -448,7 +449,9 @@ public class AppRunner {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (key.equals(idName(view)) || (view instanceof TextView && key.equalsIgnoreCase(((TextView) view).getText().toString()))) {
+        // A view without an id or text, such as a dialog's text box, by its kind (EditText).
+        if (key.equals(idName(view)) || (view instanceof TextView && key.equalsIgnoreCase(((TextView) view).getText().toString()))
+                || (view.getId() == View.NO_ID && key.equals(view.getClass().getSimpleName()))) {
             return view;
         }
         if (view instanceof ViewGroup) {

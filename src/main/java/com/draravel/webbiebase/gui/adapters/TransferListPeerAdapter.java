@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.frostwire.jlibtorrent.PeerInfo;
-import com.frostwire.jlibtorrent.swig.error_code;
 import com.draravel.webbiebase.R;
+import com.draravel.webbiebase.core.database.viewmodel.TransferDetailViewModel.TorrentPeerState;
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
 import com.draravel.webbiebase.gui.utils.UIUtils;
 
@@ -25,30 +24,30 @@ import java.util.concurrent.Executors;
 /**
  * Peer list of one torrent. Diffing runs off the main thread, as in the file list.
  */
-public class TransferListPeerAdapter extends ListAdapter<PeerInfo, TransferListPeerAdapter.ViewHolder> {
+public class TransferListPeerAdapter extends ListAdapter<TorrentPeerState, TransferListPeerAdapter.ViewHolder> {
 
     private static final Logger LOG = Logger.getLogger(TransferListPeerAdapter.class);
 
     private final FragmentActivity activity;
-    private static final DiffUtil.ItemCallback<PeerInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<>() {
+    private static final DiffUtil.ItemCallback<TorrentPeerState> DIFF_CALLBACK = new DiffUtil.ItemCallback<>() {
         @Override
-        public boolean areItemsTheSame(@NonNull PeerInfo oldItem, @NonNull PeerInfo newItem) {
+        public boolean areItemsTheSame(@NonNull TorrentPeerState oldItem, @NonNull TorrentPeerState newItem) {
             // Peers are matched by IP alone, so two connections from the same IP count as one
             // item.
-            return ip(oldItem).equals(ip(newItem));
+            return oldItem.ip().equals(newItem.ip());
         }
 
         @Override
-        public boolean areContentsTheSame(@NonNull PeerInfo oldItem, @NonNull PeerInfo newItem) {
+        public boolean areContentsTheSame(@NonNull TorrentPeerState oldItem, @NonNull TorrentPeerState newItem) {
             // Only the transfer totals count as a content change; a change in speed alone does not
             // rebind the row.
-            return oldItem.swig().getTotal_download() == newItem.swig().getTotal_download() &&
-                    oldItem.swig().getTotal_upload() == newItem.swig().getTotal_upload();
+            return oldItem.totalDownload() == newItem.totalDownload() &&
+                    oldItem.totalUpload() == newItem.totalUpload();
         }
 
         @Override
-        public Object getChangePayload(@NonNull PeerInfo oldItem,
-                                       @NonNull PeerInfo newItem) {
+        public Object getChangePayload(@NonNull TorrentPeerState oldItem,
+                                       @NonNull TorrentPeerState newItem) {
             // A non-null payload rebinds the holder in place, without a change animation.
             return new Object();
         }
@@ -64,7 +63,7 @@ public class TransferListPeerAdapter extends ListAdapter<PeerInfo, TransferListP
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        PeerInfo item = getItem(position);
+        TorrentPeerState item = getItem(position);
         holder.bind(item);
     }
 
@@ -111,14 +110,14 @@ public class TransferListPeerAdapter extends ListAdapter<PeerInfo, TransferListP
         }
 
         @OptIn(markerClass = UnstableApi.class)
-        public void bind(PeerInfo item) {
-            addressTextView.setText(connectionTypeAsString(item.swig().getConnection_type(), (int) item.swig().getFlags()).concat("://").concat(ip(item)));
+        public void bind(TorrentPeerState item) {
+            addressTextView.setText(connectionTypeAsString(item.connectionType(), item.flags()).concat("://").concat(item.ip()));
             // An empty client string shows the localized "unknown"; client() must be non-null.
-            clientTextView.setText(item.swig().getClient().isEmpty() ? activity.getString(R.string.unknown) : item.swig().getClient());
-            downSpeedTextView.setText(UIUtils.getBytesInHuman(item.swig().getDown_speed()).concat("/s"));
-            upSpeedTextView.setText(UIUtils.getBytesInHuman(item.swig().getUp_speed()).concat("/s"));
+            clientTextView.setText(item.client().isEmpty() ? activity.getString(R.string.unknown) : item.client());
+            downSpeedTextView.setText(UIUtils.getBytesInHuman(item.downSpeed()).concat("/s"));
+            upSpeedTextView.setText(UIUtils.getBytesInHuman(item.upSpeed()).concat("/s"));
 
-            int peerSourceRes = PeerSourceType.getSourceStringId((int) item.swig().getSource());
+            int peerSourceRes = PeerSourceType.getSourceStringId(item.source());
             // -1 means no known source bit is set; a recycled row then shows no source.
             if (peerSourceRes != -1) {
                 sourceTypeTextView.setText(activity.getString(R.string.source_type, activity.getString(peerSourceRes)));
@@ -126,8 +125,8 @@ public class TransferListPeerAdapter extends ListAdapter<PeerInfo, TransferListP
                 sourceTypeTextView.setText("");
             }
 
-            downloadedTextView.setText(UIUtils.getBytesInHuman(item.swig().getTotal_download()));
-            uploadedTextView.setText(UIUtils.getBytesInHuman(item.swig().getTotal_upload()));
+            downloadedTextView.setText(UIUtils.getBytesInHuman(item.totalDownload()));
+            uploadedTextView.setText(UIUtils.getBytesInHuman(item.totalUpload()));
         }
 
     }
@@ -163,12 +162,5 @@ public class TransferListPeerAdapter extends ListAdapter<PeerInfo, TransferListP
             }
             return -1;
         }
-    }
-
-    /**
-     * The peer's address and port (jlibtorrent 1.2.0.4 gives them as a swig endpoint).
-     */
-    private static String ip(PeerInfo peer) {
-        return peer.swig().getIp().address().to_string(new error_code()) + ":" + peer.swig().getIp().port();
     }
 }

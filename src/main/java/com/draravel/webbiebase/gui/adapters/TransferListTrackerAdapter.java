@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draravel.webbiebase.databinding.ViewListItemTransferDetailTrackerBinding;
+import com.draravel.webbiebase.gui.utils.TorrentUtils;
 import com.frostwire.jlibtorrent.AnnounceEntry;
 import com.frostwire.jlibtorrent.TorrentHandle;
 
@@ -53,7 +54,7 @@ public class TransferListTrackerAdapter extends RecyclerView.Adapter<TransferLis
             return;
         }
         List<AnnounceEntry> kept = new ArrayList<>();
-        for (AnnounceEntry tracker : handle.trackers()) {
+        for (AnnounceEntry tracker : TorrentUtils.trackers(handle)) {
             if (!tracker.url().equals(url)) {
                 kept.add(tracker);
             }

@@ -3,8 +3,12 @@ package com.draravel.webbiebase.gui.utils;
 import com.draravel.webbiebase.globalUtils.common.bittorrent.BTEngine;
 import com.draravel.webbiebase.gui.helpers.TorrentFileEntry;
 import com.draravel.webbiebase.gui.transfers.TransferManager;
+import com.frostwire.jlibtorrent.AnnounceEntry;
 import com.frostwire.jlibtorrent.TcpEndpoint;
+import com.frostwire.jlibtorrent.TorrentHandle;
 import com.frostwire.jlibtorrent.TorrentInfo;
+import com.frostwire.jlibtorrent.swig.announce_entry;
+import com.frostwire.jlibtorrent.swig.announce_entry_vector;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -51,5 +55,19 @@ public final class TorrentUtils {
             }
         }
         return peers.isEmpty() ? null : peers;
+    }
+
+    /**
+     * The torrent's trackers as copies that own their memory: TorrentHandle.trackers() wraps the
+     * entries of a native list that is freed once the list is collected.
+     */
+    public static List<AnnounceEntry> trackers(TorrentHandle handle) {
+        announce_entry_vector entries = handle.swig().trackers();
+        List<AnnounceEntry> trackers = new ArrayList<>();
+        for (int i = 0; i < entries.size(); i++) {
+            trackers.add(new AnnounceEntry(new announce_entry(entries.get(i))));
+        }
+        entries.delete();
+        return trackers;
     }
 }

@@ -8,12 +8,15 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.frostwire.jlibtorrent.AnnounceEntry;
-import com.frostwire.jlibtorrent.PeerInfo;
 import com.frostwire.jlibtorrent.Bitfield;
 import com.frostwire.jlibtorrent.Sha1Hash;
 import com.frostwire.jlibtorrent.TorrentHandle;
 import com.frostwire.jlibtorrent.TorrentInfo;
 import com.frostwire.jlibtorrent.TorrentStatus;
+import com.frostwire.jlibtorrent.swig.bitfield;
+import com.frostwire.jlibtorrent.swig.error_code;
+import com.frostwire.jlibtorrent.swig.peer_info;
+import com.frostwire.jlibtorrent.swig.peer_info_vector;
 import com.draravel.webbiebase.core.ConfigurationManager;
 import com.draravel.webbiebase.core.MediaType;
 import com.draravel.webbiebase.globalUtils.FilenameUtils;
@@ -28,6 +31,7 @@ import com.draravel.webbiebase.globalUtils.common.util.TaskThrottle;
 import com.draravel.webbiebase.gui.services.NetworkManager;
 import com.draravel.webbiebase.gui.transfers.TransferManager;
 import com.draravel.webbiebase.gui.transfers.UIBittorrentDownload;
+import com.draravel.webbiebase.gui.utils.TorrentUtils;
 import com.draravel.webbiebase.gui.utils.UIUtils;
 import com.draravel.webbiebase.gui.utils.UriUtils;
 
@@ -47,7 +51,7 @@ public class TransferDetailViewModel extends ViewModel {
     private final MutableLiveData<UiBittorrentDownloadState> uiBittorrentDownloadStateMutableLiveData = new MutableLiveData<>();
     private final MutableLiveData<List<TorrentFileDownloadState>> torrentFilesMutableLiveData = new MutableLiveData<>();
     private final MutableLiveData<TorrentTrackerState> torrentTrackersMutableLiveData = new MutableLiveData<>();
-    private final MutableLiveData<List<PeerInfo>> torrentPeersMutableLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<TorrentPeerState>> torrentPeersMutableLiveData = new MutableLiveData<>();
     private final MutableLiveData<HexHiveState> hexHiveStateMutableLiveData = new MutableLiveData<>();
 
     private static final Logger LOG = Logger.getLogger(TransferDetailViewModel.class);
@@ -226,7 +230,7 @@ public class TransferDetailViewModel extends ViewModel {
         }
     }
 
-    public LiveData<List<PeerInfo>> getTorrentPeers() {
+    public LiveData<List<TorrentPeerState>> getTorrentPeers() {
         return torrentPeersMutableLiveData;
     }
 
@@ -314,7 +318,8 @@ public class TransferDetailViewModel extends ViewModel {
                 String pieceSizeString = UIUtils.getBytesInHuman(ti.pieceSize(0));
                 int totalPieces = ti.numPieces();
 
-                final Bitfield pieces = ts.pieces();
+                // A copy: the status's own bitfield is freed with the status.
+                final Bitfield pieces = new Bitfield(new bitfield(ts.pieces().swig()));
 
                 // This is the number of set bits, which is the count of pieces already held. For
                 // example, 120 of totalPieces 400.
@@ -347,7 +352,17 @@ public class TransferDetailViewModel extends ViewModel {
 
         new Thread(() -> {
             try {
-                final List<PeerInfo> peerInfos = th.peerInfo();
+                // TorrentHandle.peerInfo() wraps the entries of a native list that is freed once
+                // it is collected: the values are copied out of a list held here.
+                final List<TorrentPeerState> peerInfos = new ArrayList<>();
+                if (th.isValid()) {
+                    peer_info_vector peers = new peer_info_vector();
+                    th.swig().get_peer_info(peers);
+                    for (int i = 0; i < peers.size(); i++) {
+                        peerInfos.add(TorrentPeerState.of(peers.get(i)));
+                    }
+                    peers.delete();
+                }
 
                 // An empty peer set is published as an empty list rather than skipped, so the UI
                 // can clear stale peers.
@@ -356,7 +371,7 @@ public class TransferDetailViewModel extends ViewModel {
                     return;
                 }
 
-                // The list returned by peerInfo is sorted in place and then posted as is.
+                // The copied list is sorted in place and then posted as is.
                 peerInfos.sort(TransferDetailViewModel::comparePeersByTotalTransfer);
 
                 torrentPeersMutableLiveData.postValue(peerInfos);
@@ -367,12 +382,12 @@ public class TransferDetailViewModel extends ViewModel {
     }
 
     // Sorts peers by total transferred bytes, largest first
-    private static int comparePeersByTotalTransfer(PeerInfo firstPeer, PeerInfo secondPeer) {
+    private static int comparePeersByTotalTransfer(TorrentPeerState firstPeer, TorrentPeerState secondPeer) {
         // Negating Long.compare gives descending order, and the negation is safe because
         // Long.compare yields only -1, 0 or 1. For example, a peer with 300 down and 100 up (400)
         // sorts after one with 50 down and 500 up (550).
-        return -Long.compare(firstPeer.swig().getTotal_download() + firstPeer.swig().getTotal_upload(),
-                secondPeer.swig().getTotal_download() + secondPeer.swig().getTotal_upload());
+        return -Long.compare(firstPeer.totalDownload() + firstPeer.totalUpload(),
+                secondPeer.totalDownload() + secondPeer.totalUpload());
     }
 
     public void updateTorrentTrackersState(TorrentHandle th) {
@@ -381,7 +396,7 @@ public class TransferDetailViewModel extends ViewModel {
 
         new Thread(() -> {
             try {
-                List<AnnounceEntry> announceEntries = th.trackers();
+                List<AnnounceEntry> announceEntries = TorrentUtils.trackers(th);
                 TorrentStatus ts = th.status();
                 // With no trackers, the DHT and LSD announce flags are still published.
                 if (announceEntries == null || announceEntries.isEmpty()) {
@@ -453,6 +468,18 @@ public class TransferDetailViewModel extends ViewModel {
             Bitfield pieces,
             long piecesCount
     ) {
+    }
+
+    /**
+     * A peer's values, copied while libtorrent's peer list holding them is alive.
+     */
+    public record TorrentPeerState(String ip, String client, int connectionType, int flags, int source,
+                                   long downSpeed, long upSpeed, long totalDownload, long totalUpload) {
+        static TorrentPeerState of(peer_info peer) {
+            return new TorrentPeerState(peer.getIp().address().to_string(new error_code()) + ":" + peer.getIp().port(),
+                    peer.getClient(), peer.getConnection_type(), (int) peer.getFlags(), (int) peer.getSource(),
+                    peer.getDown_speed(), peer.getUp_speed(), peer.getTotal_download(), peer.getTotal_upload());
+        }
     }
 
     public record TorrentTrackerState(List<String> trackerUrls,
