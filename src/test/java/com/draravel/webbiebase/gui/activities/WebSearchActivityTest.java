@@ -1,6 +1,7 @@
 package com.draravel.webbiebase.gui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,6 +147,8 @@ public class WebSearchActivityTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
         assertEquals("Loopback", ((TextView) rows.getChildAt(0).findViewById(R.id.list_item_search_selection_title)).getText().toString());
+        // A row is its name and address: editing and deleting are on the Web searches screen.
+        assertFalse(rows.getChildAt(0).findViewById(R.id.list_item_search_selection_menu).isShown());
     }
 
     @Test

@@ -395,6 +395,8 @@ public class TorrentDownloadTest {
                 View row = rows.getChildAt(i);
                 if ("one.mp4".contentEquals(((TextView) row.findViewById(R.id.list_item_transfer_file_title)).getText())
                         && ((TextView) row.findViewById(R.id.list_item_transfer_file_percentage)).getText().toString().equals("100%")) {
+                    // Its own play button shows too.
+                    assertTrue(row.findViewById(R.id.list_item_transfer_file_button_play).isShown());
                     row.performClick();
                     return true;
                 }
