@@ -19,7 +19,7 @@ import java.util.Map;
 public enum AchievementsInfo {
 
     // Platinum achievement, unlocked by unlocking the other achievements
-    MASTER("UNLOCK_ALL", R.string.platinum, R.string.achievement_title_master, R.string.achievement_desc_master, "", 0, 22, false, false),
+    MASTER("UNLOCK_ALL", R.string.platinum, R.string.achievement_title_master, R.string.achievement_desc_master, "", 0, 23, false, false),
     TO_INFINITY("COUNT_DOWNLOAD_TOTAL_500", R.string.gold, R.string.achievement_title_infinity, R.string.achievement_desc_infinity, "", 0, 500, false, false),
     TITAN("COUNT_DOWNLOAD_TORRENT_100", R.string.silver, R.string.achievement_title_titan, R.string.achievement_desc_titan, "https://youtube.com/shorts/HNazeXB08SI", 0, 100, false, false),
     EXPLORER("COUNT_DOWNLOAD_TORRENT_10", R.string.bronze, R.string.achievement_title_explorer, R.string.achievement_desc_explorer, "https://youtube.com/shorts/HNazeXB08SI", 0, 10, false, false),
