@@ -47,7 +47,7 @@ public class ModuleInstallManager {
 
     /**
      * Called after a failed start. For each session still downloading it calls cancelInstall with
-     * the tracked id, not the id of the downloading state.
+     * the id of the downloading state.
      */
     private void checkForActiveDownloads() {
         splitInstallManager
@@ -58,7 +58,7 @@ public class ModuleInstallManager {
                                 for (SplitInstallSessionState state : task.getResult()) {
                                     if (state.status() == SplitInstallSessionStatus.DOWNLOADING) {
                                         // Cancel the original request
-                                        splitInstallManager.cancelInstall(currSessionId.get());
+                                        splitInstallManager.cancelInstall(state.sessionId());
                                     }
                                 }
                             }
@@ -141,7 +141,8 @@ public class ModuleInstallManager {
 
     /**
      * Registers the listener and then starts the install; the session id is stored only when
-     * startInstall succeeds. The listener is unregistered only when the start fails.
+     * startInstall succeeds. The listener is unregistered when the start fails or the session
+     * reaches INSTALLED, FAILED or CANCELED.
      */
     public void installModule(
             AppCompatActivity activity,
@@ -156,12 +157,22 @@ public class ModuleInstallManager {
                 SplitInstallRequest.newBuilder().addModule(featureName).build();
 
         SplitInstallStateUpdatedListener listener =
-                state -> {
-                    if (state.sessionId() != currSessionId.get()) {
-                        // This should never happen
-                        return;
+                new SplitInstallStateUpdatedListener() {
+                    @Override
+                    public void onStateUpdate(SplitInstallSessionState state) {
+                        if (state.sessionId() != currSessionId.get()) {
+                            // This should never happen
+                            return;
+                        }
+                        ModuleInstallManager.this.onStateUpdate(
+                                state, onSuccess, onFailure, onProgressUpdate);
+                        int status = state.status();
+                        if (status == SplitInstallSessionStatus.INSTALLED
+                                || status == SplitInstallSessionStatus.FAILED
+                                || status == SplitInstallSessionStatus.CANCELED) {
+                            splitInstallManager.unregisterListener(this);
+                        }
                     }
-                    onStateUpdate(state, onSuccess, onFailure, onProgressUpdate);
                 };
 
         splitInstallManager.registerListener(listener);
