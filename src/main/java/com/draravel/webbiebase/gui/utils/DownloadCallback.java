@@ -41,6 +41,10 @@ public final class DownloadCallback implements DownloadRepository.RepositoryCall
             UIUtils.showShortMessage(activity, downloadWorkerResult.getError() != null ? downloadWorkerResult.getError().getMessage() : activity.getString(R.string.general_error));
             return;
         }
+        // The notice that the download waits for Wi-Fi, when it does.
+        if (!downloadWorkerResult.getData().isEmpty()) {
+            UIUtils.showLongMessage(activity, downloadWorkerResult.getData());
+        }
         AddTransferUtils.logTransferStarted(activity, activity.getSearchResult());
         activity.finishActivity(true);
     }

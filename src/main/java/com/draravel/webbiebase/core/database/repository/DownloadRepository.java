@@ -172,6 +172,10 @@ public class DownloadRepository {
             return new Result<>(data, null);
         }
         
+        public T getData() {
+            return data;
+        }
+        
         public Exception getError() {
             return error;
         }
