@@ -98,8 +98,11 @@ public class AddTransfersViewModel extends ViewModel {
                         return;
                     }
                 }
-                downloadsDocumentFile.delete();
-                backupDirectory.renameTo(saveDirectory.getAbsoluteFile());
+                if (!downloadsDocumentFile.delete() || !backupDirectory.renameTo(saveDirectory.getAbsoluteFile())) {
+                    LOG.error("Could not replace " + saveDirectory.getAbsolutePath() + " with its copy");
+                    directoryAccessLiveData.postValue(new DirectoryAccessCheckData(true, R.string.general_error));
+                    return;
+                }
                 directoryAccessLiveData.postValue(new DirectoryAccessCheckData(true, -1));
             } catch (final IOException e) {
                 LOG.error(e.getMessage());
