@@ -76,12 +76,12 @@ public class DashboardRecentsViewModel extends ViewModel {
         switch (filterIndex) {
             case 0:
                 transfers = transfers.stream()
-                      .filter(transfer -> TransferState.isDownloading(transfer.getState()))
+                      .filter(transfer -> transfer != null && TransferState.isDownloading(transfer.getState()))
                       .collect(Collectors.toList());
                 break;
             case 1:
                 transfers = transfers.stream()
-                      .filter(transfer -> TransferState.isPaused(transfer.getState()))
+                      .filter(transfer -> transfer != null && TransferState.isPaused(transfer.getState()))
                       .collect(Collectors.toList());
                 break;
         }
