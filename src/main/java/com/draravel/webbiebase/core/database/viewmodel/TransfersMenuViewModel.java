@@ -9,6 +9,7 @@ import com.draravel.webbiebase.globalUtils.common.transfers.TransferState;
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class TransfersMenuViewModel extends ViewModel {
     private static final Logger LOG = Logger.getLogger(TransfersMenuViewModel.class);
@@ -16,6 +17,10 @@ public class TransfersMenuViewModel extends ViewModel {
     private final MutableLiveData<MenuState> menuStateMutableLiveData = new MutableLiveData<>();
 
     private MenuState previousState;
+
+    private final AtomicLong requestCounter = new AtomicLong();
+
+    private long lastHandledRequest;
 
     public LiveData<MenuState> getMenuState() {
         return menuStateMutableLiveData;
@@ -29,10 +34,11 @@ public class TransfersMenuViewModel extends ViewModel {
         if (transfers.isEmpty()) {
             return;
         }
-        new Thread(() -> computeMenuState(transfers)) .start();
+        final long request = requestCounter.incrementAndGet();
+        new Thread(() -> computeMenuState(transfers, request)) .start();
     }
 
-    private void computeMenuState(final List<Transfer> transfers) {
+    private void computeMenuState(final List<Transfer> transfers, final long request) {
         try {
             boolean someTransfersInactive = false;
             boolean someTransfersFinished = false;
@@ -78,11 +84,17 @@ public class TransfersMenuViewModel extends ViewModel {
                     noTransfersSeeding, someTransfersComplete, someTransfersErrored, someTransfersActive);
             // Records compare by component values, so an unchanged set of flags is not posted
             // again. previousState is null at first, so the first result is always posted.
-            if (state.equals(previousState)) {
-                return;
+            synchronized (this) {
+                if (request < lastHandledRequest) {
+                    return;
+                }
+                lastHandledRequest = request;
+                if (state.equals(previousState)) {
+                    return;
+                }
+                previousState = state;
+                menuStateMutableLiveData.postValue(state);
             }
-            previousState = state;
-            menuStateMutableLiveData.postValue(state);
         } catch (final Exception e) {
             LOG.error(e.getMessage());
         }
