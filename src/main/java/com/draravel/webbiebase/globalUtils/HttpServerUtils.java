@@ -58,8 +58,8 @@ public class HttpServerUtils {
             for (NetworkInterface networkInterface : interfaces) {
                 List<InetAddress> addrs = Collections.list(networkInterface.getInetAddresses());
                 // Checked before each interface's addresses are read, so the scan stops at the
-                // first interface after one that produced any address.
-                if (IP_ADDRESS != null || IP_ADDRESS_V6 != null){
+                // first interface after one that produced an IPv4 address.
+                if (IP_ADDRESS != null){
                     return;
                 }
                 for (InetAddress addr : addrs) {
@@ -68,8 +68,8 @@ public class HttpServerUtils {
                             final String addrString = addr.getHostAddress();
                             final int ipv6 = addrString.indexOf(':');
                             final boolean ipv4 = (ipv6 < 0);
-                            if (IP_ADDRESS == null && ipv4){
-                                IP_ADDRESS = addrString;
+                            if (ipv4){
+                                if (IP_ADDRESS == null) IP_ADDRESS = addrString;
                                 continue;
                             }
                             // drop the IPv6 scope id ("%...")
