@@ -71,11 +71,16 @@ public class ExoAdapter extends PlaybackAdapter implements Player.Listener {
      */
     private boolean checkIfAlbumArtExists() {
         boolean exists = false;
+        MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
             metadataRetriever.setDataSource(activity, Uri.parse(playbackUri));
             exists = metadataRetriever.getEmbeddedPicture() != null;
         } catch (Exception ignored) {
+        } finally {
+            try {
+                metadataRetriever.release();
+            } catch (Exception ignored) {
+            }
         }
         return exists;
     }
