@@ -45,18 +45,26 @@ public class PlaybackService extends MediaSessionService {
     public static void stopService() {
         // Does nothing when no instance is recorded.
         if (INSTANCE == null) return;
-        INSTANCE.onDestroy();
+        // The session ends now and the running service stops once no controller is bound to it.
+        PlaybackService service = INSTANCE;
+        releaseSession();
+        service.stopSelf();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        INSTANCE = new PlaybackService();
+        INSTANCE = this;
         mediaSession = getMediaSession();
     }
 
     @Override
     public void onDestroy() {
+        releaseSession();
+        super.onDestroy();
+    }
+
+    private static void releaseSession() {
         // The player is released before its session. Clearing the field lets onGetSession build a
         // new one.
         if (mediaSession != null) {
@@ -65,14 +73,13 @@ public class PlaybackService extends MediaSessionService {
             mediaSession = null;
         }
         INSTANCE = null;
-        super.onDestroy();
     }
 
     @Override
     public MediaSession onGetSession(@NonNull MediaSession.ControllerInfo controllerInfo) {
         // Rebuilds the session on demand after stopService has cleared it.
         if (mediaSession == null) {
-            INSTANCE = new PlaybackService();
+            INSTANCE = this;
             mediaSession = getMediaSession();
         }
         return mediaSession;
