@@ -180,7 +180,7 @@ public class PlayerSwipeControlsListener implements View.OnTouchListener {
         }
 
         float maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        int newVolume = (int) (lastVolume + dist * maxVolume);
+        int newVolume = Math.max(0, (int) (lastVolume + dist * maxVolume));
 
         // Flags 0 changes the volume without showing the system volume panel.
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
