@@ -30,7 +30,7 @@ public class StreamPiecesTracker {
             // The span comes from the file's first and last byte, so a piece can be shared with a
             // neighbouring file.
             pieces[0] = torrentInfo.mapFile(i, 0, 1).piece();
-            pieces[1] = torrentInfo.mapFile(i, fileSize - 1, 1).piece();
+            pieces[1] = torrentInfo.mapFile(i, Math.max(fileSize - 1, 0), 1).piece();
             fileToPieceMap[i] = pieces;
         }
     }
@@ -68,7 +68,7 @@ public class StreamPiecesTracker {
             if (isComplete(i)) {
                 nDownloadedTotal++;
 
-                if (i >= firstPieceOfChunk && (nDownloadedOnward == 0 || lastDownloaded)) {
+                if (i >= firstPieceOfFile + firstPieceOfChunk && (nDownloadedOnward == 0 || lastDownloaded)) {
                     nDownloadedOnward++;
                     lastDownloaded = true;
                 }
