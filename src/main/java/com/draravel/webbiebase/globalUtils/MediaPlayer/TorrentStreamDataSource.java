@@ -60,6 +60,7 @@ public class TorrentStreamDataSource extends BaseDataSource implements TorrentLi
     @Nullable private AssetFileDescriptor assetFileDescriptor;
     @Nullable private FileInputStream inputStream;
     private Uri playbackUri;
+    @Nullable private Exception streamError;
 
     private long positionOffset;
     private long bytesRemaining;
@@ -152,6 +153,11 @@ public class TorrentStreamDataSource extends BaseDataSource implements TorrentLi
         // Clearing the tracker stops onTime() from publishing further status.
         piecesTracker = null;
         LOG.error(e.getMessage());
+        synchronized (this) {
+            streamError = e;
+            // Releases open() if it is still waiting for the stream to become ready.
+            notifyAll();
+        }
 
         HashMap<String, String> data = new HashMap<>();
         data.put("MESSENGER_KEY_STREAM_ERROR", e.getMessage());
@@ -224,14 +230,15 @@ public class TorrentStreamDataSource extends BaseDataSource implements TorrentLi
     @Override
     public void onTime() {
         // Once every piece is complete, isComplete stops all further publishing.
-        if (piecesTracker != null && !isComplete) {
+        final StreamPiecesTracker tracker = piecesTracker;
+        if (tracker != null && !isComplete) {
             SystemUtils.postToHandler(SystemUtils.HandlerThreadName.MISC, () -> {
                 HashMap<String, String> data = new HashMap<>();
 
-                int numPieces = piecesTracker.numPieces(fileIndex);
+                int numPieces = tracker.numPieces(fileIndex);
                 // Index 0 is the count of complete pieces. Index 1 is the count published as
                 // buffered from positionOffset.
-                int[] downloadedPieces = piecesTracker.getPiecesInfo(fileIndex, positionOffset);
+                int[] downloadedPieces = tracker.getPiecesInfo(fileIndex, positionOffset);
 
                 data.put("MESSENGER_KEY_PIECES_TOTAL", String.valueOf(numPieces));
                 data.put("MESSENGER_KEY_PIECES_COMPLETE", String.valueOf(downloadedPieces[0]));
@@ -263,10 +270,14 @@ public class TorrentStreamDataSource extends BaseDataSource implements TorrentLi
         while (!isInitialized) {
             try {
 
+                streamError = null;
                 startTorrentStreamSession(String.valueOf(dataSpec.uri));
 
-                // Released by notifyAll() in onStreamReady()
+                // Released by notifyAll() in onStreamReady() or onStreamError()
                 wait();
+                if (streamError != null) {
+                    throw new ContentDataSource.ContentDataSourceException(new IOException(streamError), PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
+                }
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
@@ -317,7 +328,11 @@ public class TorrentStreamDataSource extends BaseDataSource implements TorrentLi
         // Publish the pieces status for the new position and limit the readable range to the sequentially downloaded bytes
         onTime();
         // Caps reads to data already downloaded without gaps from this position.
-        sequentialDownloadedBytes = piecesTracker.getSequentialDownloadedBytes(fileIndex, dataSpec.position);
+        StreamPiecesTracker tracker = piecesTracker;
+        if (tracker == null) {
+            throw new ContentDataSource.ContentDataSourceException(new IOException("Torrent stream is not available."), PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
+        }
+        sequentialDownloadedBytes = tracker.getSequentialDownloadedBytes(fileIndex, dataSpec.position);
 
         if (assetFileDescriptorLength == AssetFileDescriptor.UNKNOWN_LENGTH) {
             // The asset must extend to the end of the file. If FileInputStream.getChannel().size()
