@@ -96,7 +96,9 @@ public final class FileUtils {
             Files.move(source.toPath(), target.toPath(), StandardCopyOption.ATOMIC_MOVE);
         } catch (IOException e) {
             copy(source, target);
-            deleteQuietly(source);
+            if (!deleteQuietly(source)) {
+                throw new IOException("Unable to delete " + source + " after copy to " + target);
+            }
         }
     }
 
