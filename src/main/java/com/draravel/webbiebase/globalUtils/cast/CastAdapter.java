@@ -76,10 +76,8 @@ public class CastAdapter extends PlaybackAdapter {
                 .setContentType(MimeDetector.getMimeType(FilenameUtils.getExtension(uriPrimary)))
                 .setMediaTracks(tracks)
                 .build();
-        client.load(mediaInfo, true, positionAsync);
-        if (uriSubtitle != null) {
-            client.setActiveMediaTracks(new long[]{SUBTITLE_TRACK_ID});
-        }
+        // The subtitle track is made active with the load itself, so it applies to this media.
+        client.load(mediaInfo, true, positionAsync, uriSubtitle != null ? new long[]{SUBTITLE_TRACK_ID} : null, null);
     }
 
     /**

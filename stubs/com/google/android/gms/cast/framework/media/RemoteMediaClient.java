@@ -8,6 +8,8 @@ import android.os.SystemClock;
 
 import com.google.android.gms.cast.MediaInfo;
 
+import org.json.JSONObject;
+
 public class RemoteMediaClient {
 
     private MediaInfo mediaInfo;
@@ -15,10 +17,11 @@ public class RemoteMediaClient {
     private long playingSince = -1;
     private long[] activeTrackIds = new long[0];
 
-    public void load(MediaInfo mediaInfo, boolean autoplay, long playPosition) {
+    public void load(MediaInfo mediaInfo, boolean autoplay, long playPosition, long[] activeTrackIds, JSONObject customData) {
         this.mediaInfo = mediaInfo;
         this.position = playPosition;
         this.playingSince = autoplay ? SystemClock.uptimeMillis() : -1;
+        this.activeTrackIds = activeTrackIds != null ? activeTrackIds.clone() : new long[0];
     }
 
     public MediaInfo getMediaInfo() {
