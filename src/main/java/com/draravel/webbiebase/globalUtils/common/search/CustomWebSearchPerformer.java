@@ -90,7 +90,12 @@ public class CustomWebSearchPerformer extends WebSearchPerformer implements Rege
             this.pageUrl = pageUrl;
             for (String parameter : magnet.substring(magnet.indexOf('?') + 1).split("&")) {
                 int equals = parameter.indexOf('=');
-                String value = equals < 0 ? "" : URLDecoder.decode(parameter.substring(equals + 1), StandardCharsets.UTF_8);
+                String value = equals < 0 ? "" : parameter.substring(equals + 1);
+                try {
+                    value = URLDecoder.decode(value, StandardCharsets.UTF_8);
+                } catch (IllegalArgumentException ignored) {
+                    // malformed escape: keep the raw value
+                }
                 if (parameter.startsWith("dn=")) {
                     name = value;
                 } else if (parameter.startsWith("xl=")) {
