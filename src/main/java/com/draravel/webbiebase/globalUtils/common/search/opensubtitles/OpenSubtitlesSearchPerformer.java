@@ -160,9 +160,9 @@ public class OpenSubtitlesSearchPerformer extends WebSearchPerformer implements 
 
     public List<? extends SearchResult> search(String imdbId) {
         List<? extends SearchResult> subtitleSearchResults = null;
-        // Spaces become '+' before appendQueryParameter encodes the value, so '+' is sent as %2B.
-        // Example: "a b" becomes "a+b", then "a%2Bb".
-        String query = keywords.replace(" ", "+");
+        // appendQueryParameter encodes the value, so spaces are sent as %20.
+        // Example: "a b" becomes "a%20b".
+        String query = keywords;
         String url = null;
 
         try {
