@@ -70,7 +70,7 @@ public class WebbieSearchPerformer extends WebSearchPerformer {
             // url is still null only when building it failed.
             if (url == null) { url = "n.a"; }
             if (e instanceof SSLPeerUnverifiedException) {
-                LOG.error("Make sure to add " + getDomainName() + " to Ssl.FWHostnameVerifier valid host name list");
+                LOG.error("Make sure to add " + domainName + " to Ssl.FWHostnameVerifier valid host name list");
             }
             LOG.error("Error searching page [" + url + "]: " + e.getMessage());
         }
