@@ -47,6 +47,9 @@ public class HttpClient {
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(body.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException | RuntimeException e) {
+            close(connection);
+            throw e;
         }
         return read(connection, url);
     }
