@@ -214,7 +214,6 @@ public class ExoAdapter extends PlaybackAdapter implements Player.Listener {
                 new AudioAttributes.Builder()
                         .setUsage(C.USAGE_MEDIA)
                         .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
-                        .setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
                         .build();
         // Use a single builder to pass both audio attributes and media source factory
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context);
@@ -536,8 +535,8 @@ public class ExoAdapter extends PlaybackAdapter implements Player.Listener {
 
     /**
      * Pending position, view, service, controller future and torrent are torn down first. Session
-     * time is then added up on the MISC thread, so an interval that is still playing is closed
-     * before the total is used.
+     * time is then added up on the calling thread, so an interval that is still playing is closed
+     * before the total is used, and the achievements are updated on the MISC thread.
      */
     public void stopPlaybackService() {
         // Reset the Position
@@ -561,23 +560,24 @@ public class ExoAdapter extends PlaybackAdapter implements Player.Listener {
             torrentStream = null;
         }
 
+        if (sessionPlaybackStartTime != 0L) {
+            sessionPlaybackDuration += (System.currentTimeMillis()
+                    - sessionPlaybackStartTime);
+            sessionPlaybackStartTime = 0;
+        }
+        // Integer division keeps whole seconds, e.g. 125400 ms gives 125. The total
+        // goes to BINGE_WATCHER, and also to POPCORN_TIME for torrent streams or web
+        // URLs.
+        final int duration = (int) (sessionPlaybackDuration / 1000L);
+        sessionPlaybackDuration = 0;
+        final boolean countsAsStream = isStream ||
+                (uriPrimary != null && Patterns.WEB_URL.matcher(uriPrimary).matches());
         SystemUtils.postToHandler(
                 SystemUtils.HandlerThreadName.MISC,
                 () -> {
-                    if (sessionPlaybackStartTime != 0L) {
-                        sessionPlaybackDuration += (System.currentTimeMillis()
-                                - sessionPlaybackStartTime);
-                        sessionPlaybackStartTime = 0;
-                    }
-                    // Integer division keeps whole seconds, e.g. 125400 ms gives 125. The total
-                    // goes to BINGE_WATCHER, and also to POPCORN_TIME for torrent streams or web
-                    // URLs.
-                    int duration = (int) (sessionPlaybackDuration / 1000L);
-                    sessionPlaybackDuration = 0;
                     AchievementsInfo.setProgress(AchievementsInfo.BINGE_WATCHER,
                             AchievementsInfo.BINGE_WATCHER.getProgress() + duration, true);
-                    if (isStream ||
-                            (uriPrimary != null && Patterns.WEB_URL.matcher(uriPrimary).matches())) {
+                    if (countsAsStream) {
                         AchievementsInfo.setProgress(AchievementsInfo.POPCORN_TIME,
                                 AchievementsInfo.POPCORN_TIME.getProgress() + duration, true);
                     }
