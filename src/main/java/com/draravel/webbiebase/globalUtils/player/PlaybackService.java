@@ -53,18 +53,26 @@ public class PlaybackService extends MediaSessionService {
     public static void stopService() {
         PlaybackService service = INSTANCE;
         if (service == null) return;
-        service.onDestroy();
+        // The shared session and its player end now, so the next controller gets a new one from
+        // onGetSession; the service itself stops once no controller is bound to it.
+        releaseSession();
+        service.stopSelf();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        INSTANCE = new PlaybackService();
+        INSTANCE = this;
         mediaSession = getMediaSession();
     }
 
     @Override
     public void onDestroy() {
+        releaseSession();
+        super.onDestroy();
+    }
+
+    private static void releaseSession() {
         // The player is released before its session. The field is set back to null so that
         // onGetSession builds a new session on the next bind.
         if (mediaSession != null) {
@@ -73,14 +81,13 @@ public class PlaybackService extends MediaSessionService {
             mediaSession = null;
         }
         INSTANCE = null;
-        super.onDestroy();
     }
 
     @Override
     public MediaSession onGetSession(@NonNull MediaSession.ControllerInfo controllerInfo) {
         // Rebuilds the session after onDestroy cleared it.
         if (mediaSession == null) {
-            INSTANCE = new PlaybackService();
+            INSTANCE = this;
             mediaSession = getMediaSession();
         }
         return mediaSession;
