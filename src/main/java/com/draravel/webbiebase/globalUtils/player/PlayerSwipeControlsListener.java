@@ -155,7 +155,7 @@ public class PlayerSwipeControlsListener implements View.OnTouchListener{
 
         float maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Scaled against the full stream range: 0.5 × 15 + 4 = 11.5, truncated to 11.
-        int newVolume = (int)(displacement * maxVolume + currentVolume);
+        int newVolume = Math.max(0, Math.min((int) maxVolume, (int)(displacement * maxVolume + currentVolume)));
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
         // Integer division: 11 × 100 / 15 = 73, shown with the high icon. 0 is mute, up to 30 is
         // low and up to 65 is mid.
