@@ -55,7 +55,7 @@ public class StreamPiecesTracker {
      * {3, 2}.
      */
     public int[] getPiecesInfo(int fileIndex, long fileOffset) {
-        int firstPiece = (int) (fileOffset / pieceSize);
+        int firstPiece = torrentHandle.torrentFile().mapFile(fileIndex, fileOffset, 1).piece();
         int[] range = fileToPieceMap[fileIndex];
         int startPiece = range[0];
         int endPiece = range[1];
