@@ -193,7 +193,11 @@ public class TorrentStreamDataSource extends BaseDataSource implements TorrentLi
         onTime(); //it triggers immediately when stream is ready
         // Only bytes downloaded contiguously from the position are readable. For example, with 800
         // bytes left in the file but 300 downloaded in sequence, bytesRemaining becomes 300.
-        long seqAccessBytes = piecesTracker.getSequentialDownloadedBytes(fileIndex, dataSpec.position);
+        StreamPiecesTracker tracker = piecesTracker;
+        if (tracker == null) {
+            throw new ContentDataSourceException(new IOException(streamError), PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
+        }
+        long seqAccessBytes = tracker.getSequentialDownloadedBytes(fileIndex, dataSpec.position);
 
         if (assetFileDescriptorLength == AssetFileDescriptor.UNKNOWN_LENGTH) {
             FileChannel channel = inputStream.getChannel();
@@ -243,8 +247,12 @@ public class TorrentStreamDataSource extends BaseDataSource implements TorrentLi
      */
     private void publishPiecesStatus(){
         HashMap<String, String> data = new HashMap<>();
-        int piecesNum = piecesTracker.numPieces(fileIndex);
-        int piecesBuffer[] = piecesTracker.getPiecesInfo(fileIndex, positionOffset);
+        StreamPiecesTracker tracker = piecesTracker;
+        if (tracker == null) {
+            return;
+        }
+        int piecesNum = tracker.numPieces(fileIndex);
+        int piecesBuffer[] = tracker.getPiecesInfo(fileIndex, positionOffset);
         data.put("MESSENGER_KEY_PIECES_TOTAL", String.valueOf(piecesNum));
         data.put("MESSENGER_KEY_PIECES_COMPLETE", String.valueOf(piecesBuffer[0]));
         if(piecesNum == piecesBuffer[0]){
