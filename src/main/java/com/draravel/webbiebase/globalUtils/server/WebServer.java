@@ -33,8 +33,7 @@ public class WebServer extends NanoHTTPD {
         response.addHeader("Access-Control-Allow-Origin", "*");
         response.addHeader("Access-Control-Max-Age", "3628800");
         response.addHeader("Access-Control-Allow-Methods", "GET, POST, PUT, OPTIONS");
-        response.addHeader("Access-Control-Allow-Headers", "X-Requested-With");
-        response.addHeader("Access-Control-Allow-Headers", "Authorization");
+        response.addHeader("Access-Control-Allow-Headers", "X-Requested-With, Authorization");
         response.setChunkedTransfer(true);
     }
 
@@ -50,7 +49,7 @@ public class WebServer extends NanoHTTPD {
         rangeHeader = rangeHeader.trim().substring(6);
         if (rangeHeader.startsWith("-")) {
             end = fileSize - 1;
-            start = fileSize - Long.parseLong(rangeHeader.substring(1));
+            start = Math.max(0, fileSize - Long.parseLong(rangeHeader.substring(1)));
         } else {
             String[] ranges = rangeHeader.split("-");
             start = Long.parseLong(ranges[0]);
@@ -62,7 +61,7 @@ public class WebServer extends NanoHTTPD {
         }
 
         if (start <= end) {
-            inputStream.skip(start);
+            skipFully(inputStream, start);
 
             Response response = newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, mimeType, inputStream, end - start + 1);
             response.addHeader("Content-Range", "bytes " + start + "-" + end + "/" + fileSize);
@@ -70,7 +69,24 @@ public class WebServer extends NanoHTTPD {
             return response;
         }
 
-        return null;
+        inputStream.close();
+        Response response = newFixedLengthResponse(Response.Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
+        response.addHeader("Content-Range", "bytes */" + fileSize);
+        return response;
+    }
+
+    private void skipFully(InputStream inputStream, long count) throws IOException {
+        long skipped = 0;
+        while (skipped < count) {
+            long n = inputStream.skip(count - skipped);
+            if (n <= 0) {
+                if (inputStream.read() == -1) {
+                    throw new IOException("Unexpected end of stream");
+                }
+                n = 1;
+            }
+            skipped += n;
+        }
     }
 
     @Override
@@ -100,7 +116,12 @@ public class WebServer extends NanoHTTPD {
                     }
 
                     if (session.getHeaders().containsKey("range")) {
-                        return partialResponse(responseData.inputStream, responseData.fileSize, responseData.mimeType, session.getHeaders().get("range"));
+                        try {
+                            return partialResponse(responseData.inputStream, responseData.fileSize, responseData.mimeType, session.getHeaders().get("range"));
+                        } catch (Exception e) {
+                            responseData.inputStream.close();
+                            throw e;
+                        }
                     }
                     Response response = newChunkedResponse(Response.Status.OK, responseData.mimeType, responseData.inputStream);
                     addCorsHeaders(response);

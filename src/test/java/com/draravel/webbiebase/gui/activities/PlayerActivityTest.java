@@ -198,6 +198,10 @@ public class PlayerActivityTest {
             org.junit.Assert.assertArrayEquals(java.util.Arrays.copyOfRange(bytes, 100, 200), get(stream, "bytes=100-199", 206));
             org.junit.Assert.assertArrayEquals(java.util.Arrays.copyOfRange(bytes, bytes.length - 50, bytes.length), get(stream, "bytes=-50", 206));
             assertEquals(bytes.length, get(stream, null, 200).length);
+            // A range that starts past the end is refused as such.
+            java.net.HttpURLConnection past = (java.net.HttpURLConnection) new java.net.URL(stream).openConnection();
+            past.setRequestProperty("Range", "bytes=" + bytes.length + "-");
+            assertEquals(416, past.getResponseCode());
             assertTrue(new String(get("http://127.0.0.1:40999/api/deviceSearch/isAlive", null, 200)).contains("127.0.0.1"));
         } finally {
             com.draravel.webbiebase.globalUtils.server.ServerInstance.stop();
