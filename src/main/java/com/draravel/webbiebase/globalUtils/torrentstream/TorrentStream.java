@@ -71,6 +71,10 @@ public class TorrentStream {
             }
             TorrentHandle handle = engine.find(ti.infoHash());
             if (handle == null || !streaming) {
+                // Stopped while the torrent was being added: what this stream added leaves again.
+                if (handle != null && !shared) {
+                    remove(handle);
+                }
                 return;
             }
             torrent = new Torrent(handle, shared ? new File(handle.savePath()) : options.saveLocation, shared);
@@ -133,15 +137,19 @@ public class TorrentStream {
         Torrent current = torrent;
         torrent = null;
         if (current != null && !shared) {
-            Transfer transfer = TransferManager.instance().getBittorrentDownload(current.getTorrentHandle().infoHash().toString());
-            if (transfer != null) {
-                transfer.remove(options.removeFilesAfterStop);
-            } else if (current.getTorrentHandle().isValid()) {
-                BTEngine.getInstance().remove(current.getTorrentHandle());
-            }
+            remove(current.getTorrentHandle());
         }
         for (TorrentListener listener : listeners) {
             listener.onStreamStopped();
+        }
+    }
+
+    private void remove(TorrentHandle handle) {
+        Transfer transfer = TransferManager.instance().getBittorrentDownload(handle.infoHash().toString());
+        if (transfer != null) {
+            transfer.remove(options.removeFilesAfterStop);
+        } else if (handle.isValid()) {
+            BTEngine.getInstance().remove(handle);
         }
     }
 }
