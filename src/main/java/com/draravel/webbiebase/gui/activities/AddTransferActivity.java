@@ -154,7 +154,6 @@ public class AddTransferActivity extends AppCompatActivity {
         Uri data = getIntent().getData();
         if (data == null && handedOver != null) {
             searchResult = handedOver;
-            handedOver = null;
             setTitle(searchResult.getDisplayName());
             if (searchResult instanceof YtDlpSearchResult) {
                 fetchWebMedia();
@@ -173,6 +172,14 @@ public class AddTransferActivity extends AppCompatActivity {
             magnetUri = torrentUri;
         }
         fetchTorrent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            handedOver = null;
+        }
     }
 
     /**
