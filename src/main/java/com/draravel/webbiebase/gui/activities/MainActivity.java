@@ -57,7 +57,9 @@ public class MainActivity extends AbstractActivity {
         if (!ConfigurationManager.instance().getBoolean(WizardActivity.WIZARD_DONE)) {
             startActivity(new Intent(this, WizardActivity.class));
         }
-        handleIntent(getIntent());
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        }
     }
 
     /**
