@@ -26,6 +26,7 @@ import com.draravel.webbiebase.core.FaqInfo;
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
 import com.draravel.webbiebase.gui.utils.UIUtils;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
@@ -54,12 +55,13 @@ public class FaqListAdapter extends ListAdapter<FaqInfo, FaqListAdapter.ViewHold
             return newItem;
         }
     };
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
     private final Activity activity;
 
     public FaqListAdapter(Activity activity) {
-        // Diffs run on a single background thread of their own, created for each adapter instance.
+        // Diffs run on a single background thread shared by all adapter instances.
         super(new AsyncDifferConfig.Builder<>(DIFF_CALLBACK)
-                .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+                .setBackgroundThreadExecutor(DIFF_EXECUTOR)
                 .build());
         this.activity = activity;
     }
@@ -158,6 +160,7 @@ public class FaqListAdapter extends ListAdapter<FaqInfo, FaqListAdapter.ViewHold
             // Every bind starts collapsed, because a recycled holder may still be expanded from
             // its previous item.
             detailsContainer.setVisibility(View.GONE);
+            toggleButton.setIcon(ContextCompat.getDrawable(activity, R.drawable.icon_chevron_down));
 
             // The title row and the dropdown share one listener, so either one toggles the same
             // details.
@@ -171,12 +174,15 @@ public class FaqListAdapter extends ListAdapter<FaqInfo, FaqListAdapter.ViewHold
                 link1.setVisibility(View.GONE);
                 link2.setVisibility(View.GONE);
             } else {
+                commonText.setVisibility(View.VISIBLE);
+                link1.setVisibility(View.VISIBLE);
                 // Only link2 is tested here. When link2 is present, link1 is bound as well.
                 if (faqInfo.getLink2() == null) {
                     link2.setVisibility(View.GONE);
                     link1.setText(faqInfo.getLink1Title());
                     setLinkRedirect(link1, faqInfo.getLink1());
                 } else {
+                    link2.setVisibility(View.VISIBLE);
                     link1.setText(faqInfo.getLink1Title());
                     setLinkRedirect(link1, faqInfo.getLink1());
                     link2.setText(faqInfo.getLink2Title());
