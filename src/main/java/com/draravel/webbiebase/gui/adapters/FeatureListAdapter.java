@@ -23,6 +23,7 @@ import com.draravel.webbiebase.gui.activities.FeatureActivity;
 import com.draravel.webbiebase.gui.dialogs.ModuleDownloaderDialog;
 import com.draravel.webbiebase.gui.utils.UIUtils;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
@@ -53,12 +54,13 @@ public class FeatureListAdapter extends ListAdapter<FeatureModuleInfo, FeatureLi
             return newItem;
         }
     };
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
     private final FeatureActivity activity;
 
     public FeatureListAdapter(FeatureActivity activity) {
-        // Diffs run on a single background thread of their own, created for each adapter instance.
+        // Diffs run on a single background thread shared by all adapter instances.
         super(new AsyncDifferConfig.Builder<>(DIFF_CALLBACK)
-                .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+                .setBackgroundThreadExecutor(DIFF_EXECUTOR)
                 .build());
         this.activity = activity;
     }
@@ -169,6 +171,8 @@ public class FeatureListAdapter extends ListAdapter<FeatureModuleInfo, FeatureLi
             // The removal notice is shown once an uninstall has been issued for this feature.
             if (featureModuleInfo.uninstallIssued()) {
                 statusText.setVisibility(View.VISIBLE);
+            } else {
+                statusText.setVisibility(View.GONE);
             }
 
             // The listener captures this bind's item and position, replacing the one from any
