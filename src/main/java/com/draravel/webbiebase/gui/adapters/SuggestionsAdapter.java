@@ -76,8 +76,7 @@ public class SuggestionsAdapter extends ArrayAdapter<String> implements Filterab
         // The context must be an AbstractActivity, or the cast fails. The history list is rebuilt
         // on every emission.
         repository.getAllLiveData().observe((AbstractActivity) context, history -> {
-            historySuggestions.clear();
-            historySuggestions.addAll(history.stream()
+            List<String> filtered = history.stream()
                     .map(item -> item.getQuery())
                     .filter(value -> {
                         // linksOnly is tri-state: null keeps everything, true keeps only magnet
@@ -97,7 +96,11 @@ public class SuggestionsAdapter extends ArrayAdapter<String> implements Filterab
                         else {
                             return !filterCondition;
                         }
-                    }).collect(Collectors.toList()));
+                    }).collect(Collectors.toList());
+            synchronized (historySuggestions) {
+                historySuggestions.clear();
+                historySuggestions.addAll(filtered);
+            }
         });
     }
     
@@ -157,11 +160,13 @@ public class SuggestionsAdapter extends ArrayAdapter<String> implements Filterab
                 else if(constraint.length() < 3) {
                     // Under three characters no request is made. The results are history entries
                     // containing the text, ignoring case, plus the clipboard hint.
-                    suggestions.addAll(
-                            historySuggestions.stream()
-                                    .filter(value -> value.toLowerCase().contains(
-                                            constraint.toString().toLowerCase()))
-                                    .collect(Collectors.toList()));
+                    synchronized (historySuggestions) {
+                        suggestions.addAll(
+                                historySuggestions.stream()
+                                        .filter(value -> value.toLowerCase().contains(
+                                                constraint.toString().toLowerCase()))
+                                        .collect(Collectors.toList()));
+                    }
                     addClipBoardDataToSuggestions(suggestions);
                     filterResults.values = suggestions;
                     filterResults.count = suggestions.size();
@@ -269,12 +274,14 @@ public class SuggestionsAdapter extends ArrayAdapter<String> implements Filterab
         if(suggestionsList == null || historySuggestions == null) return;
         // Inserts the hint into historySuggestions itself, so it stays until the next history
         // emission rebuilds that list.
-        addClipBoardDataToSuggestions(historySuggestions);
-        // Only set initial suggestions if history suggestions is not empty
-        if(!historySuggestions.isEmpty()) {
-            suggestionsList.clear();
-            suggestionsList.addAll(historySuggestions);
-            notifyDataSetChanged();
+        synchronized (historySuggestions) {
+            addClipBoardDataToSuggestions(historySuggestions);
+            // Only set initial suggestions if history suggestions is not empty
+            if(!historySuggestions.isEmpty()) {
+                suggestionsList.clear();
+                suggestionsList.addAll(historySuggestions);
+                notifyDataSetChanged();
+            }
         }
     }
 }
