@@ -31,6 +31,7 @@ import com.draravel.webbiebase.gui.dialogs.TorrentFileOptionsDialog;
 import com.draravel.webbiebase.gui.dialogs.TorrentFilePlaybackDialog;
 import com.draravel.webbiebase.gui.utils.UIUtils;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
@@ -42,6 +43,7 @@ public class TransferListFilesAdapter extends ListAdapter<TorrentFileDownloadSta
     private static final Logger LOG = Logger.getLogger(TransferListAdapter.class);
 
     private final Context context;
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
     private static final DiffUtil.ItemCallback<TorrentFileDownloadState> DIFF_CALLBACK = new DiffUtil.ItemCallback<>() {
         @Override
         public boolean areItemsTheSame(@NonNull TorrentFileDownloadState oldItem, @NonNull TorrentFileDownloadState newItem) {
@@ -69,9 +71,9 @@ public class TransferListFilesAdapter extends ListAdapter<TorrentFileDownloadSta
 
     public TransferListFilesAdapter(Context context) {
 
-        // Each adapter instance diffs on its own single background thread.
+        // All adapter instances diff on one shared single background thread.
         super(new AsyncDifferConfig.Builder<>(DIFF_CALLBACK)
-                .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+                .setBackgroundThreadExecutor(DIFF_EXECUTOR)
                 .build());
         this.context = context;
     }
@@ -127,6 +129,7 @@ public class TransferListFilesAdapter extends ListAdapter<TorrentFileDownloadSta
          * and the view's context an AppCompatActivity, or the casts throw.
          */
         private void setInProgressClickListeners(TorrentFileDownloadState item) {
+            fileItem.setOnLongClickListener(null);
             fileItem.setOnClickListener(v -> {
                 TorrentFileOptionsDialog.newInstance((BTDownloadItem) item.transferItemRef()).show(
                         ((AppCompatActivity) fileItem.getContext()).getSupportFragmentManager()
