@@ -19,6 +19,7 @@ import com.draravel.webbiebase.core.database.viewmodel.TransferDetailViewModel.T
 import com.draravel.webbiebase.globalUtils.common.util.Logger;
 import com.draravel.webbiebase.gui.utils.UIUtils;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -29,6 +30,7 @@ public class TransferListPeerAdapter extends ListAdapter<TorrentPeerState, Trans
     private static final Logger LOG = Logger.getLogger(TransferListPeerAdapter.class);
 
     private final FragmentActivity activity;
+    private static final ExecutorService DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
     private static final DiffUtil.ItemCallback<TorrentPeerState> DIFF_CALLBACK = new DiffUtil.ItemCallback<>() {
         @Override
         public boolean areItemsTheSame(@NonNull TorrentPeerState oldItem, @NonNull TorrentPeerState newItem) {
@@ -39,10 +41,9 @@ public class TransferListPeerAdapter extends ListAdapter<TorrentPeerState, Trans
 
         @Override
         public boolean areContentsTheSame(@NonNull TorrentPeerState oldItem, @NonNull TorrentPeerState newItem) {
-            // Only the transfer totals count as a content change; a change in speed alone does not
-            // rebind the row.
-            return oldItem.totalDownload() == newItem.totalDownload() &&
-                    oldItem.totalUpload() == newItem.totalUpload();
+            // Every shown value counts as a content change, so the row is rebound when any of them
+            // changes.
+            return oldItem.equals(newItem);
         }
 
         @Override
@@ -56,7 +57,7 @@ public class TransferListPeerAdapter extends ListAdapter<TorrentPeerState, Trans
     public TransferListPeerAdapter(FragmentActivity activity) {
 
         super(new AsyncDifferConfig.Builder<>(DIFF_CALLBACK)
-                .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+                .setBackgroundThreadExecutor(DIFF_EXECUTOR)
                 .build());
         this.activity = activity;
     }
