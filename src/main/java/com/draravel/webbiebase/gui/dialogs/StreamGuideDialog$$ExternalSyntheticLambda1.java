@@ -23,7 +23,7 @@ public final class StreamGuideDialog$$ExternalSyntheticLambda1 implements Compou
         switch (this.$r8$classId) {
             case 0:
                 SystemUtils.postToHandler(SystemUtils.HandlerThreadName.MISC,
-                        () -> ConfigurationManager.instance().setBoolean("webbie.prefs.core.show_stream_guide", isChecked));
+                        () -> ConfigurationManager.instance().setBoolean("webbie.prefs.core.show_stream_guide", !isChecked));
                 return;
             default:
                 AddTransferDetailsFragment.$r8$lambda$8OVcfgebF6r1SdmvpViQwcjkMzs(compoundButton, isChecked);

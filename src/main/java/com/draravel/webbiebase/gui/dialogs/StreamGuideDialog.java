@@ -39,6 +39,6 @@ public class StreamGuideDialog extends AbstractDialog {
         // Each toggle posts its own write of the current checked state to the MISC handler instead
         // of writing inside the listener.
         dontShow.setOnCheckedChangeListener((buttonView, isChecked) -> SystemUtils.postToHandler(SystemUtils.HandlerThreadName.MISC,
-                () -> ConfigurationManager.instance().setBoolean("webbie.prefs.core.show_stream_guide", isChecked)));
+                () -> ConfigurationManager.instance().setBoolean("webbie.prefs.core.show_stream_guide", !isChecked)));
     }
 }

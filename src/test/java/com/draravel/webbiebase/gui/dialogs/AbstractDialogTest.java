@@ -62,6 +62,18 @@ public class AbstractDialogTest {
     }
 
     @Test
+    public void streamGuideStaysHiddenOnceTicked() throws InterruptedException {
+        Dialog dialog = show(StreamGuideDialog.newInstance());
+        dialog.findViewById(R.id.dialog_stream_guide_dont_show).performClick();
+        // The choice is written on the MISC thread.
+        long end = System.currentTimeMillis() + 5000;
+        while (ConfigurationManager.instance().getBoolean("webbie.prefs.core.show_stream_guide") && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertFalse(ConfigurationManager.instance().getBoolean("webbie.prefs.core.show_stream_guide"));
+    }
+
+    @Test
     public void sortTransfersDialogStoresTheChosenOrder() {
         Dialog dialog = show(SortTransfersDialog.newInstance());
         dialog.findViewById(R.id.dialog_sort_transfers_size).performClick();
