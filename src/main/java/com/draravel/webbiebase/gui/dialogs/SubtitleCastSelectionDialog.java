@@ -183,7 +183,10 @@ public class SubtitleCastSelectionDialog extends AbstractDialog {
                 // value is written back, so later calls reuse it.
                 playbackUri = playbackUri.replaceAll("%2F", "/");
                 String folderName = playbackUri.substring(0, playbackUri.lastIndexOf("/"));
-                String initialPath = folderName.substring(folderName.lastIndexOf("Download/Webbie/") + 16); //extract everything after base folder
+                int baseIndex = folderName.lastIndexOf("Download/Webbie/");
+                if (baseIndex < 0)
+                    throw new IllegalArgumentException("Playback folder is outside the base folder");
+                String initialPath = folderName.substring(baseIndex + 16); //extract everything after base folder
                 Intent initialUri = UIUtils.getFolderOpenIntent(reference.get(), initialPath);
                 UIUtils.startSubtitlePicker(reference.get(), storageLocationActivityLauncher, initialUri);
             } catch (Exception e) {
@@ -202,6 +205,8 @@ public class SubtitleCastSelectionDialog extends AbstractDialog {
     @Override
     public void initComponents(final Dialog dialog, final Bundle savedInstanceState) {
         // Nothing is wired if the activity has already been collected.
+        if (reference == null && getActivity() != null)
+            reference = Ref.weak(getActivity());
         if (!Ref.alive(reference))
             return;
         final Activity activity = reference.get();
