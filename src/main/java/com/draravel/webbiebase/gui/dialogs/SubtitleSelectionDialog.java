@@ -145,7 +145,12 @@ public class SubtitleSelectionDialog extends AbstractDialog {
                     // "Download/Webbie/".
                     playbackUri = playbackUri.replaceAll("%2F", "/");
                     String folderName = playbackUri.substring(0, playbackUri.lastIndexOf("/"));
-                    String initialPath = folderName.substring(folderName.lastIndexOf("Download/Webbie/") + 16); //extract everything after base folder
+                    int baseIndex = folderName.lastIndexOf("Download/Webbie/");
+                    if (baseIndex < 0) {
+                        UIUtils.startSubtitlePicker(reference.get(), storageLocationActivityLauncher, null);
+                        return;
+                    }
+                    String initialPath = folderName.substring(baseIndex + 16); //extract everything after base folder
                     Intent initialUri = UIUtils.getFolderOpenIntent(reference.get(), initialPath);
                     UIUtils.startSubtitlePicker(reference.get(), storageLocationActivityLauncher, initialUri);
                 } catch (Exception e) {
