@@ -46,7 +46,7 @@ public class Torrent {
         selectedFileIndex = index;
         Priority[] priorities = new Priority[ti.numFiles()];
         for (int i = 0; i < priorities.length; i++) {
-            priorities[i] = i == index ? Priority.NORMAL : shared ? handle.getFilePriority(i) : Priority.IGNORE;
+            priorities[i] = i == index ? Priority.FOUR : shared ? handle.getFilePriority(i) : Priority.IGNORE;
         }
         handle.prioritizeFiles(priorities);
     }

@@ -35,7 +35,7 @@ public class TorrentFileOptionsDialog extends AbstractDialog {
         View normal = findView(dialog, R.id.dialog_torrent_file_priority_normal);
         View low = findView(dialog, R.id.dialog_torrent_file_priority_low);
         View[] rows = {high, normal, low};
-        Priority[] priorities = {Priority.SEVEN, Priority.NORMAL, Priority.TWO};
+        Priority[] priorities = {Priority.SEVEN, Priority.FOUR, Priority.TWO};
         for (int i = 0; i < rows.length; i++) {
             Priority priority = priorities[i];
             rows[i].setOnClickListener(v -> {

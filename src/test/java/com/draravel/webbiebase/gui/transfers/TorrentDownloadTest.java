@@ -370,14 +370,24 @@ public class TorrentDownloadTest {
         showTab(detail, 2);
         await(() -> laidOut(detail, R.id.fragment_transfer_detail_files_recycler_view) != null
                 && laidOut(detail, R.id.fragment_transfer_detail_files_recycler_view).getChildCount() == 2);
-        RecyclerView files = laidOut(detail, R.id.fragment_transfer_detail_files_recycler_view);
-        for (int i = 0; i < files.getChildCount(); i++) {
-            View row = files.getChildAt(i);
-            if ("two.bin".contentEquals(((TextView) row.findViewById(R.id.list_item_transfer_file_title)).getText())) {
-                row.performClick();
+        Runnable openTwo = () -> {
+            RecyclerView files = laidOut(detail, R.id.fragment_transfer_detail_files_recycler_view);
+            for (int i = 0; i < files.getChildCount(); i++) {
+                View row = files.getChildAt(i);
+                if ("two.bin".contentEquals(((TextView) row.findViewById(R.id.list_item_transfer_file_title)).getText())) {
+                    row.performClick();
+                }
             }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        };
+        // Low puts the file below one added as it comes (normal).
+        com.frostwire.jlibtorrent.TorrentHandle handle = downloadOf(ti).getDl().getTorrentHandle();
+        openTwo.run();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_torrent_file_priority_low).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_torrent_file_priority_ok).performClick();
+        await(() -> handle.getFilePriority(1) != handle.getFilePriority(0));
+        assertTrue(handle.getFilePriority(1).swig() < handle.getFilePriority(0).swig());
+        openTwo.run();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_torrent_file_priority_skip).performClick();
         await(() -> downloadOf(ti).getDl().getTorrentHandle().getFilePriority(1) == com.frostwire.jlibtorrent.Priority.IGNORE);
 

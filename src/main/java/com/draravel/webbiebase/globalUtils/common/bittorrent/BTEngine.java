@@ -113,7 +113,7 @@ public final class BTEngine extends SessionManager {
         if (selection != null) {
             priorities = new Priority[ti.numFiles()];
             for (int i = 0; i < priorities.length; i++) {
-                priorities[i] = i < selection.length && selection[i] ? Priority.NORMAL : Priority.IGNORE;
+                priorities[i] = i < selection.length && selection[i] ? Priority.FOUR : Priority.IGNORE;
             }
         }
         if (!dontSaveTorrentFile) {
