@@ -153,7 +153,7 @@ public class WebSearchCreateDialog extends AbstractDialog {
         try {
             // Cancels any test request still running on the shared PING_GLOBAL client.
             HttpClientFactory.getInstance(HttpClientFactory.HttpContext.PING_GLOBAL).cancel();
-            if (searchUrl.toString().isEmpty() && searchPrefix.toString().isEmpty() && searchSuffix.toString().isEmpty()) {
+            if (searchUrl.getText().toString().isEmpty() && searchPrefix.getText().toString().isEmpty() && searchSuffix.getText().toString().isEmpty()) {
                 output.setText("https://www.google.com/search?q=hello%20world");
                 return;
             }
