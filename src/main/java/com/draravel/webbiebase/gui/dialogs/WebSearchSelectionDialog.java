@@ -119,7 +119,7 @@ public class WebSearchSelectionDialog extends AbstractDialog implements Refresha
     private void saveAndRefresh(WebSearchEntity entity) {
         WebSearchEntityList.saveListToSharedPreferences(webSearchEntityList, entity);
         if(this.refreshable != null) {
-            this.refreshable.onRefresh();
+            SystemUtils.postToUIThread(this.refreshable::onRefresh);
         }
     }
 
