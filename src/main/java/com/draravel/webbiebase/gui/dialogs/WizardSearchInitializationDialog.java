@@ -22,6 +22,7 @@ public class WizardSearchInitializationDialog extends AbstractDialog {
     private SearchEngineInfo[] engines;
     private final Handler mHandler;
     private Runnable mRunnable;
+    private boolean pollingStopped;
     WeakReference<SearchEngineSelector> reference;
     public WizardSearchInitializationDialog() {
         super(R.layout.e_initializing_search_engines);
@@ -93,10 +94,21 @@ public class WizardSearchInitializationDialog extends AbstractDialog {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Polling removed in onStop resumes when the dialog starts again.
+        if ( pollingStopped && mRunnable != null ) {
+            pollingStopped = false;
+            mHandler.post(mRunnable);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // This stops the poll from re-posting itself every 500 ms after the dialog stops.
         mHandler.removeCallbacks(mRunnable);
+        pollingStopped = true;
     }
 
 }
