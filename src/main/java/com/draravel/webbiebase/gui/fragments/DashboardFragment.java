@@ -58,11 +58,11 @@ public class DashboardFragment extends AbstractFragment implements MainFragment,
         DashboardRecentsAdapter recentsAdapter = new DashboardRecentsAdapter(this::showTransfers, this::onTime);
         binding.dashboardActiveList.setAdapter(activeAdapter);
         binding.dashboardRecentList.setAdapter(recentsAdapter);
-        activeViewModel.getLatestTransferDetails().observe(this, items -> {
+        activeViewModel.getLatestTransferDetails().observe(getViewLifecycleOwner(), items -> {
             activeAdapter.submitList(items);
             binding.dashboardActiveCount.setText(getString(R.string.active_downloads, items.size()));
         });
-        recentsViewModel.getLatestTransferDetails().observe(this, recentsAdapter::submitList);
+        recentsViewModel.getLatestTransferDetails().observe(getViewLifecycleOwner(), recentsAdapter::submitList);
         binding.dashboardActiveCount.setText(getString(R.string.active_downloads, 0));
         binding.dashboardAddTorrent.setOnClickListener(v -> new AddTorrentDialog().show(getParentFragmentManager()));
         binding.dashboardSearchButton.setOnClickListener(v -> ((MainActivity) requireActivity()).showSearch(binding.dashboardDownloadTerm.getText().toString()));
