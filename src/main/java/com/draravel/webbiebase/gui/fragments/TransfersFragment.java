@@ -50,7 +50,7 @@ public class TransfersFragment extends AbstractFragment implements MainFragment,
         viewModel = new ViewModelProvider(this).get(TransfersViewModel.class);
         adapter = new TransferListAdapter(this);
         binding.fragmentTransfersList.setAdapter(adapter);
-        viewModel.getLatestTransferDetails().observe(this, this::show);
+        viewModel.getLatestTransferDetails().observe(getViewLifecycleOwner(), this::show);
 
         TabLayout tabs = binding.fragmentTransfersLayoutTabLayout;
         for (int title : TABS) {
