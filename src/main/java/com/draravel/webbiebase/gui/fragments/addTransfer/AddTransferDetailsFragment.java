@@ -69,6 +69,8 @@ public class AddTransferDetailsFragment extends AbstractAndroidxFragment {
         binding.activityAddTransferLocation.setText(getString(R.string.save_location, location));
         binding.fragmentAddTransferMagnet.setText(activity.getMagnetUri());
         binding.fragmentAddTransferMagnetLayout.setVisibility(activity.getMagnetUri() != null ? View.VISIBLE : View.GONE);
+        binding.fragmentAddTransferSeq.setOnCheckedChangeListener(null);
         binding.fragmentAddTransferSeq.setChecked(activity.isSequentialDownload());
+        binding.fragmentAddTransferSeq.setOnCheckedChangeListener(this::onSequentialChanged);
     }
 }
