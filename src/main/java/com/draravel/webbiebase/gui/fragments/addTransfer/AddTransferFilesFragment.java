@@ -1,6 +1,7 @@
 package com.draravel.webbiebase.gui.fragments.addTransfer;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -234,11 +235,12 @@ public class AddTransferFilesFragment extends AbstractAndroidxFragment implement
             weakRef = Ref.weak((AddTransferActivity) getActivity());
             context = weakRef.get();
         }
-        // Any exception from the state or list setup is swallowed, leaving the views as they were.
+        // Any exception from the state or list setup is logged, leaving the views as they were.
         try {
             toggleListViewOption(context.getState());
             initListView();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("AddTransferFilesFragment", "refresh failed", e);
         }
     }
 }
