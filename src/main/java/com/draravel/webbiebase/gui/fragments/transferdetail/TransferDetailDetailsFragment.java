@@ -42,9 +42,11 @@ public class TransferDetailDetailsFragment extends TransferDetailTabFragment {
                 return;
             }
             TorrentInfo ti = handle.torrentFile();
-            binding.fragmentTransferDetailDetailsFilesNumber.setText(String.valueOf(ti.numFiles()));
-            binding.fragmentTransferDetailDetailsComment.setText(ti.comment());
-            binding.fragmentTransferDetailDetailsCommentContainer.setVisibility(ti.comment().isEmpty() ? View.GONE : View.VISIBLE);
+            if (ti != null) {
+                binding.fragmentTransferDetailDetailsFilesNumber.setText(String.valueOf(ti.numFiles()));
+                binding.fragmentTransferDetailDetailsComment.setText(ti.comment());
+                binding.fragmentTransferDetailDetailsCommentContainer.setVisibility(ti.comment().isEmpty() ? View.GONE : View.VISIBLE);
+            }
             binding.fragmentTransferDetailDetailsSpeedLimitDownload.setText(limit(handle.getDownloadLimit()));
             binding.fragmentTransferDetailDetailsSpeedLimitUpload.setText(limit(handle.getUploadLimit()));
         });
