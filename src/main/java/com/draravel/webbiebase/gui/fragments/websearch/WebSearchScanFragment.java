@@ -19,7 +19,7 @@ public class WebSearchScanFragment extends AbstractAndroidxFragment {
   private WeakReference<WebSearchCreateActivity> weakRef;
 
   /**
-   * No-argument constructor; the weak reference to the activity stays unset.
+   * No-argument constructor; the weak reference to the activity is taken from the host in initComponents.
    */
   public WebSearchScanFragment() {
     super(R.layout.fragment_web_search_create_scan);
@@ -32,7 +32,11 @@ public class WebSearchScanFragment extends AbstractAndroidxFragment {
 
   @Override
   protected void initComponents(final View view, final Bundle savedInstanceState) {
-    // Reached with an unset reference after the no-argument constructor, or with a cleared one:
+    if (!Ref.alive(this.weakRef) && getActivity() instanceof WebSearchCreateActivity) {
+      this.weakRef = new WeakReference<>((WebSearchCreateActivity) getActivity());
+    }
+
+    // Reached with a cleared reference that the host activity could not supply:
     // the listener is never attached and activity stays null.
     if (!Ref.alive(this.weakRef)) {
       UIUtils.showShortMessage(getContext(), R.string.web_search_create_fatal_error);
