@@ -215,6 +215,9 @@ public class WebSearchSetupFragment extends AbstractAndroidxFragment {
             // the create button disabled.
             final boolean success = 100 <= responseCode && responseCode < 399;
             SystemUtils.postToUIThread(() -> {
+                if (getContext() == null) {
+                    return;
+                }
                 if (success) {
                     connectionStatus.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_square_tick));
                     connectionStatus.setVisibility(View.VISIBLE);
