@@ -42,5 +42,6 @@ public class CancelDownloadNotificationReceiver extends BroadcastReceiver {
                 pendingResult.finish();
             }
         });
+        executor.shutdown();
     }
 }
