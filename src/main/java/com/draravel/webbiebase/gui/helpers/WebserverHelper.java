@@ -46,6 +46,9 @@ public class WebserverHelper {
             torrent.set_priv(false);
             error_code ec = new error_code();
             libtorrent.set_piece_hashes_ex(torrent, saveDir.getAbsolutePath(), new set_piece_hashes_listener(), ec);
+            if (ec.value() != 0) {
+                throw new IOException(ec.message());
+            }
 
             Entry e = new Entry(torrent.generate());
             byte[] encoded = e.bencode();
@@ -82,16 +85,24 @@ public class WebserverHelper {
 
     private static NanoHTTPD.Response getPartialResponse(String resourcePath, String contentType, String rangeHeader) throws IOException {
         File file = new File(resourcePath);
-        String rangeValue = rangeHeader.trim().substring("bytes=".length());
+        String rangeValue = rangeHeader.trim();
+        if (!rangeValue.startsWith("bytes=")) {
+            return getFullResponse(resourcePath, contentType);
+        }
+        rangeValue = rangeValue.substring("bytes=".length());
         long fileLength = file.length();
         long start, end;
-        if (rangeValue.startsWith("-")) {
-            end = fileLength - 1;
-            start = end - Long.parseLong(rangeValue.substring(1));
-        } else {
-            String[] range = rangeValue.split("-");
-            start = Long.parseLong(range[0]);
-            end = range.length > 1 ? Long.parseLong(range[1]) : fileLength - 1;
+        try {
+            if (rangeValue.startsWith("-")) {
+                end = fileLength - 1;
+                start = Math.max(0, fileLength - Long.parseLong(rangeValue.substring(1)));
+            } else {
+                String[] range = rangeValue.split("-");
+                start = Long.parseLong(range[0]);
+                end = range.length > 1 ? Long.parseLong(range[1]) : fileLength - 1;
+            }
+        } catch (NumberFormatException e) {
+            return getFullResponse(resourcePath, contentType);
         }
         if (end > fileLength - 1) {
             end = fileLength - 1;
@@ -101,13 +112,15 @@ public class WebserverHelper {
             FileInputStream fis = new FileInputStream(file);
             fis.skip(start);
 
-            NanoHTTPD.Response res = NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.PARTIAL_CONTENT, contentType, fis);
+            NanoHTTPD.Response res = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.PARTIAL_CONTENT, contentType, fis, end - start + 1);
             res.addHeader("Content-Length", "" + (end - start + 1));
             res.addHeader("Content-Range", "bytes " + start + "-" + end + "/" + fileLength);
             res.addHeader("Content-Type", contentType);
             return res;
         } else {
-            return null;
+            NanoHTTPD.Response res = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
+            res.addHeader("Content-Range", "bytes */" + fileLength);
+            return res;
         }
     }
 
@@ -148,6 +161,10 @@ public class WebserverHelper {
                     FileDescriptor fd = HttpServerUtils.getAudioFileById(context, route[1]);
 
                     WebbieContentShareResponse resp = createTorrent(fd);
+                    if (resp == null) {
+                        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.INTERNAL_ERROR, "application/json",
+                                "{ \"error\": \"Some error occurred. Try Again.\" }");
+                    }
 
                     String responseString = JsonUtils.toJson(resp);
 
