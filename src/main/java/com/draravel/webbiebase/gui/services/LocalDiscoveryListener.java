@@ -27,7 +27,7 @@ class LocalDiscoveryListener implements SubnetDevices.OnSubnetDeviceFound {
             // We add to completed calls only when the post execute is called
             LocalDiscoveryService.totalCalls = devicesFound.size();
             LocalDiscoveryService.callsCompleted = 0;
-            LocalDiscoveryService.isSearching = true;
+            LocalDiscoveryService.isSearching = !devicesFound.isEmpty();
         }
 
         try {
