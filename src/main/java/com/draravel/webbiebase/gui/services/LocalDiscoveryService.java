@@ -31,9 +31,12 @@ public class LocalDiscoveryService {
     static long startTimeMillis;
     static int totalCalls;
     static int callsCompleted;
+    static volatile int scanGeneration;
     private static SubnetDevices subnetDevices;
 
     static class AsyncLocalWebbieScanTask extends AsyncTask<Device, String, String> {
+
+        private final int generation = scanGeneration;
 
         @Override
         protected String doInBackground(Device... param) {
@@ -79,6 +82,9 @@ public class LocalDiscoveryService {
         protected void onPostExecute(String serverIpAddressString) {
             super.onPostExecute(serverIpAddressString);
             synchronized (listLock) {
+                if (generation != scanGeneration) {
+                    return;
+                }
 
                 if (serverIpAddressString != null) {
                     localServersList.add(serverIpAddressString);
@@ -124,6 +130,7 @@ public class LocalDiscoveryService {
             synchronized (listLock) {
                 localServersList.clear();
                 isSearching = false;
+                ++scanGeneration;
             }
         }
     }
