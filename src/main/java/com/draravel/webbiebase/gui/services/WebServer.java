@@ -65,6 +65,10 @@ public class WebServer {
             torrent.set_priv(false);
             error_code ec = new error_code();
             libtorrent.set_piece_hashes_ex(torrent, saveDir.getAbsolutePath(), new set_piece_hashes_listener(), ec);
+            if (ec.value() != 0) {
+                LOG.error("Error hashing pieces for seed", new IOException(ec.message()));
+                return null;
+            }
 
             com.frostwire.jlibtorrent.Entry e = new com.frostwire.jlibtorrent.Entry(torrent.generate());
             byte[] encoded = e.bencode();
@@ -99,18 +103,29 @@ public class WebServer {
                 "{ \"error\": \"Requested Resource does not exist.\" }");
     }
 
+    private NanoHTTPD.Response getRangeNotSatisfiableResponse(long fileLength) {
+        NanoHTTPD.Response res = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.RANGE_NOT_SATISFIABLE, "application/json",
+                "{ \"error\": \"Requested Range not satisfiable.\" }");
+        res.addHeader("Content-Range", "bytes */" + fileLength);
+        return res;
+    }
+
     private NanoHTTPD.Response getPartialResponse(String resourcePath, String contentType, String rangeHeader) throws IOException {
         File file = new File(resourcePath);
-        String rangeValue = rangeHeader.trim().substring("bytes=".length());
         long fileLength = file.length();
         long start, end;
-        if (rangeValue.startsWith("-")) {
-            end = fileLength - 1;
-            start = end - Long.parseLong(rangeValue.substring(1));
-        } else {
-            String[] range = rangeValue.split("-");
-            start = Long.parseLong(range[0]);
-            end = range.length > 1 ? Long.parseLong(range[1]) : fileLength - 1;
+        try {
+            String rangeValue = rangeHeader.trim().substring("bytes=".length());
+            if (rangeValue.startsWith("-")) {
+                end = fileLength - 1;
+                start = Math.max(0, fileLength - Long.parseLong(rangeValue.substring(1)));
+            } else {
+                String[] range = rangeValue.split("-");
+                start = Long.parseLong(range[0]);
+                end = range.length > 1 ? Long.parseLong(range[1]) : fileLength - 1;
+            }
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
+            return getRangeNotSatisfiableResponse(fileLength);
         }
         if (end > fileLength - 1) {
             end = fileLength - 1;
@@ -120,13 +135,13 @@ public class WebServer {
             FileInputStream fis = new FileInputStream(file);
             fis.skip(start);
 
-            NanoHTTPD.Response res = NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.PARTIAL_CONTENT, contentType, fis);
+            NanoHTTPD.Response res = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.PARTIAL_CONTENT, contentType, fis, end - start + 1);
             res.addHeader("Content-Length", "" + (end - start + 1));
             res.addHeader("Content-Range", "bytes " + start + "-" + end + "/" + fileLength);
             res.addHeader("Content-Type", contentType);
             return res;
         } else {
-            return null;
+            return getRangeNotSatisfiableResponse(fileLength);
         }
     }
 
@@ -166,6 +181,10 @@ public class WebServer {
                     FileDescriptor fd = HttpServerUtils.getAudioFileById(contextRef.get(), route[1]);
 
                     WebbieContentShareResponse resp = createTorrent(fd);
+                    if (resp == null) {
+                        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.INTERNAL_ERROR, "application/json",
+                                "{ \"error\": \"Some error occurred. Try Again.\" }");
+                    }
 
                     String responseString = JsonUtils.toJson(resp);
 
