@@ -50,6 +50,7 @@ public class WorkerDownload extends ListenableWorker {
     public final static List<Long> runningYTDLInstances = Collections.synchronizedList(new ArrayList<>());
     private final Context context;
     private final ExecutorService backgroundExecutor;
+    private final ExecutorService resyncExecutor = Executors.newCachedThreadPool();
     private final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
     private final static Logger LOG = Logger.getLogger(AddTransferUtils.class);
     private DownloadRepository downloadRepo;
@@ -243,7 +244,7 @@ public class WorkerDownload extends ListenableWorker {
                     downloadItem.setStatus(TransferState.DOWNLOADING.name());
 
                     // Re-sync the item after a short delay while it is still downloading
-                    backgroundExecutor.execute(() -> {
+                    resyncExecutor.execute(() -> {
                         try {
                             Thread.sleep(1500);
                             DownloadItem latestItemState = downloadRepo.updateAndFetch(downloadItem);
@@ -295,7 +296,7 @@ public class WorkerDownload extends ListenableWorker {
                             String backupLocation = downloadFolderPath + "/backup_" + downloadItem.getId();
                             String updatingMessage = "Moving files to backup location " + backupLocation;
                             eventBus.post(new WorkerProgress(downloadItem.getId(), 100, updatingMessage));
-                            FileUtils.moveFileToDirectory(directory, new File(backupLocation), true);
+                            FileUtils.moveDirectoryToDirectory(directory, new File(backupLocation), true);
                         } catch (Exception e) {
                             LOG.error("Error moving file", e);
                             throw e;
@@ -399,6 +400,7 @@ public class WorkerDownload extends ListenableWorker {
         if (backgroundExecutor != null && !backgroundExecutor.isShutdown()) {
             backgroundExecutor.shutdownNow(); // Interrupt running tasks
         }
+        resyncExecutor.shutdownNow();
         // Ends every tracked process by its id string and then empties the shared list. Because
         // the list is static, this covers ids added by any instance.
         synchronized (runningYTDLInstances) {
@@ -439,8 +441,6 @@ public class WorkerDownload extends ListenableWorker {
                         queuedItemsObserver = items -> backgroundExecutor.execute(() -> queueProcessing(items, completer));
                         queuedItemsLiveData.observeForever(queuedItemsObserver);
                     });
-
-                    completer.set(Result.success());
                 } catch (Exception e) {
                     LOG.error("Error in doWork initial setup", e);
                     completer.set(Result.failure());
