@@ -218,7 +218,8 @@ public final class UIUtils {
      */
     public static Intent getFolderOpenIntent(Context context, String folderPath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(folderPath)), DocumentsContract.Document.MIME_TYPE_DIR);
+        intent.setDataAndType(getFileUri(context, folderPath, true), DocumentsContract.Document.MIME_TYPE_DIR)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
     }
 

@@ -426,7 +426,7 @@ public class TorrentDownloadTest {
 
         // Open folder opens the folder that holds the files: the torrent's own, as it has two.
         shadowOf(detail).clickMenuItem(R.id.fragment_transfer_detail_menu_open_path);
-        assertEquals(Uri.fromFile(new File(Platforms.data(), content.getName())), shadowOf(detail).getNextStartedActivity().getData());
+        assertEquals(com.draravel.webbiebase.gui.utils.UriUtils.getUriFromFile(detail, new File(Platforms.data(), content.getName())), shadowOf(detail).getNextStartedActivity().getData());
 
         File destination = folder.newFolder("moved");
         shadowOf(detail).clickMenuItem(R.id.fragment_transfer_detail_menu_move);
