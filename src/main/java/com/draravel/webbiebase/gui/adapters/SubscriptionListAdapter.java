@@ -20,6 +20,7 @@ import com.draravel.webbiebase.globalUtils.common.util.Logger;
 import com.draravel.webbiebase.gui.activities.SubscriptionActivity;
 import com.draravel.webbiebase.gui.helpers.SubscriptionDetails;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
@@ -61,14 +62,15 @@ public class SubscriptionListAdapter
                 }
             };
 
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
     private final SubscriptionActivity activity;
     private final boolean              isPrepaid;
 
     public SubscriptionListAdapter(SubscriptionActivity activity, boolean isPrepaid) {
-        // Each adapter instance creates its own background executor for diffing.
+        // All adapter instances diff on one shared background thread.
         super(
                 new AsyncDifferConfig.Builder<>(DIFF_CALLBACK)
-                        .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+                        .setBackgroundThreadExecutor(DIFF_EXECUTOR)
                         .build()
         );
         this.activity = activity;
