@@ -15,27 +15,27 @@ import com.draravel.webbiebase.gui.activities.AddTransferActivity;
 public final class DownloadCallback implements DownloadRepository.RepositoryCallback, ActivityResultCallback {
 
     /**
-     * The type of first depends on which callback runs: a DownloadRepository for onComplete, a
-     * DangerousPermissionsChecker for onActivityResult. onComplete also requires second to be an
-     * AddTransferActivity.
+     * The type of owner depends on which callback runs: a DownloadRepository for onComplete, a
+     * DangerousPermissionsChecker for onActivityResult. onComplete also requires hostActivity to
+     * be an AddTransferActivity.
      */
-    public final Object first;
-    public final AppCompatActivity second;
+    public final Object owner;
+    public final AppCompatActivity hostActivity;
 
-    public DownloadCallback(Object first, AppCompatActivity second) {
-        this.first = first;
-        this.second = second;
+    public DownloadCallback(Object owner, AppCompatActivity hostActivity) {
+        this.owner = owner;
+        this.hostActivity = hostActivity;
     }
 
     @Override
     public void onActivityResult(Object it) {
-        ((DangerousPermissionsChecker) first).onStorageAccessResult(second, (ActivityResult) it);
+        ((DangerousPermissionsChecker) owner).onStorageAccessResult(hostActivity, (ActivityResult) it);
     }
 
     @Override
     public void onComplete(DownloadRepository.Result result) {
-        DownloadRepository repository = (DownloadRepository) first;
-        AddTransferActivity activity = (AddTransferActivity) second;
+        DownloadRepository repository = (DownloadRepository) owner;
+        AddTransferActivity activity = (AddTransferActivity) hostActivity;
         DownloadRepository.Result<String> downloadWorkerResult = repository.startDownloadWorker(activity);
         if (!downloadWorkerResult.isSuccess()) {
             UIUtils.showShortMessage(activity, downloadWorkerResult.getError() != null ? downloadWorkerResult.getError().getMessage() : activity.getString(R.string.general_error));
