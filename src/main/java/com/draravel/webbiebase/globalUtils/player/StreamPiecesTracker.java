@@ -12,6 +12,7 @@ import com.frostwire.jlibtorrent.TorrentInfo;
  */
 public class StreamPiecesTracker {
     private final TorrentHandle torrentHandle;
+    private final TorrentInfo torrentInfo;
     private final int numPieces;
     private final int numFiles;
     // First and last piece index of each file
@@ -20,7 +21,7 @@ public class StreamPiecesTracker {
 
     public StreamPiecesTracker(TorrentHandle torrentHandle){
         this.torrentHandle = torrentHandle;
-        TorrentInfo torrentInfo = torrentHandle.torrentFile();
+        torrentInfo = torrentHandle.torrentFile();
         numFiles = torrentInfo.numFiles();
         numPieces = torrentInfo.numPieces();
         fileToPieceMap = new int[numFiles][];
@@ -55,7 +56,7 @@ public class StreamPiecesTracker {
      * {3, 2}.
      */
     public int[] getPiecesInfo(int fileIndex, long fileOffset) {
-        int firstPiece = torrentHandle.torrentFile().mapFile(fileIndex, fileOffset, 1).piece();
+        int firstPiece = torrentInfo.mapFile(fileIndex, fileOffset, 1).piece();
         int[] range = fileToPieceMap[fileIndex];
         int startPiece = range[0];
         int endPiece = range[1];
@@ -98,7 +99,7 @@ public class StreamPiecesTracker {
     public long getSequentialDownloadedBytes(int fileIndex, long offset){
         // The piece holding the offset, and the offset's place in it: a file may start inside a
         // piece, and the bytes of that piece before the offset are not readable from it.
-        PeerRequest request = torrentHandle.torrentFile().mapFile(fileIndex, offset, 1);
+        PeerRequest request = torrentInfo.mapFile(fileIndex, offset, 1);
         int firstPiece = request.piece() - fileToPieceMap[fileIndex][0];
         return Math.max(0, getSequentialDownloadedBytes(fileIndex, firstPiece) - request.start());
     }
