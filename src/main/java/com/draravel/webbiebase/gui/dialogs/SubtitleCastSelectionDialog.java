@@ -184,8 +184,10 @@ public class SubtitleCastSelectionDialog extends AbstractDialog {
                 playbackUri = playbackUri.replaceAll("%2F", "/");
                 String folderName = playbackUri.substring(0, playbackUri.lastIndexOf("/"));
                 int baseIndex = folderName.lastIndexOf("Download/Webbie/");
-                if (baseIndex < 0)
-                    throw new IllegalArgumentException("Playback folder is outside the base folder");
+                if (baseIndex < 0) {
+                    UIUtils.startSubtitlePicker(reference.get(), storageLocationActivityLauncher, null);
+                    return;
+                }
                 String initialPath = folderName.substring(baseIndex + 16); //extract everything after base folder
                 Intent initialUri = UIUtils.getFolderOpenIntent(reference.get(), initialPath);
                 UIUtils.startSubtitlePicker(reference.get(), storageLocationActivityLauncher, initialUri);
