@@ -10,6 +10,8 @@ import com.draravel.webbiebase.globalUtils.common.util.Logger;
 import com.draravel.webbiebase.gui.utils.UIUtils;
 
 import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ServerInstance {
     private static volatile ServerInstance INSTANCE;
@@ -17,6 +19,8 @@ public class ServerInstance {
     private static final Logger LOG = Logger.getLogger(ServerInstance.class);
 
     private final WebServer server;
+    // The locations a link was made for: the server hands out these alone.
+    private static final Set<String> sharedUris = ConcurrentHashMap.newKeySet();
 
     public ServerInstance() {
         this.server = new WebServer();
@@ -39,6 +43,7 @@ public class ServerInstance {
         }
 
         uri = String.format(Locale.US, "%s:%s", hostAddress, String.valueOf(40999));
+        sharedUris.add(uriString);
 
         switch (serverApiType) {
             case 0: {
@@ -61,6 +66,10 @@ public class ServerInstance {
                 return null;
         }
 
+    }
+
+    static boolean isShared(String uriString) {
+        return sharedUris.contains(uriString);
     }
 
     public static ServerInstance instance() {

@@ -103,7 +103,7 @@ public class WebServer extends NanoHTTPD {
 
         switch (uri) {
             case "/api/stream": {
-                if (streamUris == null || streamUris.isEmpty()) {
+                if (streamUris == null || streamUris.isEmpty() || !ServerInstance.isShared(streamUris.get(0))) {
                     return notFoundResponse();
                 }
 
@@ -134,7 +134,7 @@ public class WebServer extends NanoHTTPD {
                 }
             }
             case "/api/download": {
-                if (downloadUris == null || downloadUris.isEmpty()) {
+                if (downloadUris == null || downloadUris.isEmpty() || !ServerInstance.isShared(downloadUris.get(0))) {
                     return notFoundResponse();
                 }
 

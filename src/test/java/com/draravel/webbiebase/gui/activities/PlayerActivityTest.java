@@ -203,6 +203,12 @@ public class PlayerActivityTest {
             past.setRequestProperty("Range", "bytes=" + bytes.length + "-");
             assertEquals(416, past.getResponseCode());
             assertTrue(new String(get("http://127.0.0.1:40999/api/deviceSearch/isAlive", null, 200)).contains("127.0.0.1"));
+            // A file of the app that no link was made for is not handed out.
+            File kept = new File(player.getFilesDir(), "kept.txt");
+            java.nio.file.Files.write(kept.toPath(), "kept".getBytes());
+            java.net.HttpURLConnection other = (java.net.HttpURLConnection) new java.net.URL(Uri.parse(stream).buildUpon().clearQuery()
+                    .appendQueryParameter("streamUri", Uri.fromFile(kept).toString()).build().toString()).openConnection();
+            assertEquals(404, other.getResponseCode());
         } finally {
             com.draravel.webbiebase.globalUtils.server.ServerInstance.stop();
         }
