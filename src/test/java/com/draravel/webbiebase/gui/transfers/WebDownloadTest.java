@@ -221,6 +221,14 @@ public class WebDownloadTest {
     }
 
     @Test
+    public void anAddressWithoutADomainIsListedToo() throws Exception {
+        // Not a web URL by Android's pattern (no top-level domain): it takes the search path,
+        // where yt-dlp answers once NewPipe cannot.
+        RecyclerView formats = open(base.replace("127.0.0.1", "localhost") + "/clip.html").findViewById(R.id.fragment_add_transfer_list);
+        assertEquals(2, formats.getAdapter().getItemCount());
+    }
+
+    @Test
     public void cancelFromTheNotificationStopsTheDownload() throws Exception {
         String url = base + "/slow.html";
         AddTransferActivity add = open(url);

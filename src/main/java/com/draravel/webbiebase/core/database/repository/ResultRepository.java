@@ -96,13 +96,13 @@ public class ResultRepository {
     }
     
     /**
-     * yt-dlp is queried only when newPipeUtil.search returns no error message. The result is null
-     * if that message is present or if yt-dlp throws.
+     * yt-dlp is queried when newPipeUtil.search returns an error message, as the fallback. The
+     * result is null if NewPipe's search ran or if yt-dlp throws.
      */
     public List<ResultItem> search(String query) {
         String newPipeErrorMessage = newPipeUtil.search(query);
         List<ResultItem> youtubeSearchResults = null;
-        if(newPipeErrorMessage == null) {
+        if(newPipeErrorMessage != null) {
             try {
                 youtubeSearchResults = YTDLConnectionHelper.instance().getFromYTDL(context, query, false);
             } catch(Exception e) {
