@@ -1,6 +1,9 @@
 package com.draravel.webbiebase.databinding;
 
+import android.view.LayoutInflater;
 import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,6 +12,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.draravel.webbiebase.R;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -73,12 +79,85 @@ public final class ActivityPreviewPlayerBinding implements ViewBinding {
   }
 
   /**
-   * Returns the rootView argument. It is held apart from activityPreviewPlayerRoot, and nothing
-   * here makes the two the same object.
+   * Returns the rootView argument; bind passes the same view as activityPreviewPlayerRoot.
    */
   @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityPreviewPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPreviewPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_preview_player, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPreviewPlayerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.activity_preview_player_artist_name;
+      TextView activityPreviewPlayerArtistName = ViewBindings.findChildViewById(rootView, id);
+      if (activityPreviewPlayerArtistName == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_preview_player_download_button;
+      MaterialButton activityPreviewPlayerDownloadButton = ViewBindings.findChildViewById(rootView, id);
+      if (activityPreviewPlayerDownloadButton == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_preview_player_framelayout;
+      FrameLayout activityPreviewPlayerFramelayout = ViewBindings.findChildViewById(rootView, id);
+      if (activityPreviewPlayerFramelayout == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_preview_player_metadata_header;
+      LinearLayout activityPreviewPlayerMetadataHeader = ViewBindings.findChildViewById(rootView, id);
+      if (activityPreviewPlayerMetadataHeader == null) {
+        break missingId;
+      }
+
+      LinearLayout activityPreviewPlayerRightSide = ViewBindings.findChildViewById(rootView, R.id.activity_preview_player_right_side);
+
+      LinearLayout activityPreviewPlayerRoot = (LinearLayout) rootView;
+
+      id = R.id.activity_preview_player_thumbnail;
+      ImageView activityPreviewPlayerThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (activityPreviewPlayerThumbnail == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_preview_player_track_name;
+      TextView activityPreviewPlayerTrackName = ViewBindings.findChildViewById(rootView, id);
+      if (activityPreviewPlayerTrackName == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_preview_player_videoview;
+      TextureView activityPreviewPlayerVideoview = ViewBindings.findChildViewById(rootView, id);
+      if (activityPreviewPlayerVideoview == null) {
+        break missingId;
+      }
+
+      return new ActivityPreviewPlayerBinding((LinearLayout) rootView, activityPreviewPlayerArtistName,
+          activityPreviewPlayerDownloadButton, activityPreviewPlayerFramelayout,
+          activityPreviewPlayerMetadataHeader, activityPreviewPlayerRightSide, activityPreviewPlayerRoot,
+          activityPreviewPlayerThumbnail, activityPreviewPlayerTrackName, activityPreviewPlayerVideoview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
