@@ -40,6 +40,14 @@ public class WebServer {
         this.webServer = createServer();
     }
 
+    public void start() throws IOException {
+        webServer.start();
+    }
+
+    public void stop() {
+        webServer.stop();
+    }
+
     private NanoHTTPD createServer() {
         return new NanoHTTPD(40999) {
             @Override
