@@ -181,6 +181,8 @@ public class BroadcastDialog extends AbstractDialog {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
+        // The look for other devices' servers ends with the dialog.
+        LocalDiscoveryService.tearDown();
         // Playback resumes on every dismissal path: the close button, share, or back.
         ExoAdapter.instance().resumePlaybackExternally();
     }

@@ -186,8 +186,14 @@ public class PlayerActivityTest {
         PlayerActivity player = play(new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
                 .putExtra(PlayerActivity.EXTRA_CONTENT_TITLE, "Served")
                 .putExtra(PlayerActivity.EXTRA_URI, Uri.fromFile(file).toString())).get();
+        // Another device's server, which the dialog looks for while it is open.
+        com.sun.net.httpserver.HttpServer device = com.draravel.webbiebase.gui.services.LocalDiscoveryTest.device("127.0.0.2", "127.0.0.2");
+        com.draravel.webbiebase.core.ConfigurationManager.instance().setString("webbie.prefs.network.discovery_addresses", "127.0.0.2");
         player.findViewById(R.id.exo_broadcast).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> com.draravel.webbiebase.gui.services.LocalDiscoveryTest.found().equals(List.of("127.0.0.2:40999")));
+        // Its port is the one this device's server takes on every address.
+        device.stop(0);
         // With no subtitle there is none to copy.
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_broadcast_copy_subs).isShown());
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_broadcast_switch).performClick();
@@ -209,6 +215,10 @@ public class PlayerActivityTest {
             java.net.HttpURLConnection other = (java.net.HttpURLConnection) new java.net.URL(Uri.parse(stream).buildUpon().clearQuery()
                     .appendQueryParameter("streamUri", Uri.fromFile(kept).toString()).build().toString()).openConnection();
             assertEquals(404, other.getResponseCode());
+            // Closed, the dialog ends the look.
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_broadcast_close).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(com.draravel.webbiebase.gui.services.LocalDiscoveryTest.found().isEmpty());
         } finally {
             com.draravel.webbiebase.globalUtils.server.ServerInstance.stop();
         }

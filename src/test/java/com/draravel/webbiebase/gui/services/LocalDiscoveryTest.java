@@ -24,7 +24,7 @@ import java.util.List;
 public class LocalDiscoveryTest {
 
     /** A device on this machine's loopback whose server answers the ping with the given address. */
-    private static HttpServer device(String address, String answeredIp) throws Exception {
+    public static HttpServer device(String address, String answeredIp) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(address, 40999), 0);
         server.createContext("/api/deviceSearch/isAlive", exchange -> {
             byte[] body = ("{\"status\":\"I am alive!!\",\"ip\":\"" + answeredIp + "\",\"port\":40999}").getBytes(StandardCharsets.UTF_8);
@@ -64,6 +64,13 @@ public class LocalDiscoveryTest {
         } finally {
             other.stop(0);
             self.stop(0);
+        }
+    }
+
+    /** The servers the look has found so far. */
+    public static List<String> found() {
+        synchronized (LocalDiscoveryService.listLock) {
+            return new ArrayList<>(LocalDiscoveryService.localServersList);
         }
     }
 }
