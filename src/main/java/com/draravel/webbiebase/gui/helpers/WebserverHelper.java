@@ -30,7 +30,6 @@ public class WebserverHelper {
 
     private static final Logger LOG = Logger.getLogger(WebserverHelper.class);
 
-    //TODO: Get the IP address automatically
     private static WebbieContentShareResponse createTorrent(FileDescriptor fdPath) {
         try {
             File filePath = new File(fdPath.filePath);
@@ -55,7 +54,7 @@ public class WebserverHelper {
 
             TorrentInfo tInfo = TorrentInfo.bdecode(encoded);
             // Tracker on the local server
-            tInfo.addTracker("http://192.168.1.10:20997/announce");
+            tInfo.addTracker("http://" + HttpServerUtils.getLocalIpAddress(false) + ":20997/announce");
 
             BTEngine.getInstance().download(tInfo, saveDir, new boolean[]{true}, null,
                     TransferManager.instance().isDeleteStartedTorrentEnabled());

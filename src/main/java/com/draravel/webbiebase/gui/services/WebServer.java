@@ -57,7 +57,6 @@ public class WebServer {
         };
     }
 
-    //TODO: Get the IP address automatically
     private WebbieContentShareResponse createTorrent(FileDescriptor fdPath) {
         try {
             File filePath = new File(fdPath.filePath);
@@ -83,7 +82,7 @@ public class WebServer {
 
             TorrentInfo tInfo = TorrentInfo.bdecode(encoded);
             // Tracker on the local server
-            tInfo.addTracker("http://192.168.1.10:20997/announce");
+            tInfo.addTracker("http://" + HttpServerUtils.getLocalIpAddress(false) + ":20997/announce");
 
             BTEngine.getInstance().download(tInfo, saveDir, new boolean[]{true}, null,
                     TransferManager.instance().isDeleteStartedTorrentEnabled());
