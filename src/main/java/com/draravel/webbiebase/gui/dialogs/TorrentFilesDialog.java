@@ -23,6 +23,10 @@ import java.util.ArrayList;
  */
 public class TorrentFilesDialog extends AbstractDialog {
 
+    private static final String ARG_TORRENT_DATA = "torrent_data";
+    private static final String ARG_ENTRIES = "entries";
+    private static final String ARG_MAGNET_URI = "magnet_uri";
+
     private TorrentInfo torrentInfo;
     private ArrayList<TorrentFileEntry> entries;
     private String magnetUri;
@@ -33,14 +37,21 @@ public class TorrentFilesDialog extends AbstractDialog {
 
     public static TorrentFilesDialog newInstance(TorrentInfo torrentInfo, ArrayList<TorrentFileEntry> entries, String magnetUri) {
         TorrentFilesDialog dialog = new TorrentFilesDialog();
-        dialog.torrentInfo = torrentInfo;
-        dialog.entries = entries;
-        dialog.magnetUri = magnetUri;
+        Bundle args = new Bundle();
+        args.putByteArray(ARG_TORRENT_DATA, torrentInfo.bencode());
+        args.putSerializable(ARG_ENTRIES, entries);
+        args.putString(ARG_MAGNET_URI, magnetUri);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void initComponents(Dialog dialog, Bundle savedInstanceState) {
+        Bundle args = requireArguments();
+        torrentInfo = TorrentInfo.bdecode(args.getByteArray(ARG_TORRENT_DATA));
+        entries = (ArrayList<TorrentFileEntry>) args.getSerializable(ARG_ENTRIES);
+        magnetUri = args.getString(ARG_MAGNET_URI);
         TextView title = findView(dialog, R.id.dialog_confirm_list_title);
         title.setText(torrentInfo.name());
         TextView text = findView(dialog, R.id.dialog_confirm_list_text);

@@ -2,10 +2,12 @@ package com.draravel.webbiebase.gui.helpers;
 
 import com.draravel.webbiebase.gui.utils.UIUtils;
 
+import java.io.Serializable;
+
 /**
  * One file of a torrent offered in the add-transfer files tab; index is its place in the torrent.
  */
-public class TorrentFileEntry implements AddTransferFileEntry {
+public class TorrentFileEntry implements AddTransferFileEntry, Serializable {
 
     private final int index;
     private final String displayName;

@@ -450,6 +450,23 @@ public class TorrentDownloadTest {
     }
 
     @Test
+    public void torrentFilesToChooseStayWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        File torrent = folder.newFile("album.torrent");
+        Files.write(torrent.toPath(), ti.bencode());
+        com.draravel.webbiebase.gui.transfers.TransferManager.instance().downloadTorrent(Uri.fromFile(torrent).toString(),
+                new com.draravel.webbiebase.gui.dialogs.HandpickedTorrentDownloadDialogOnFetch(main.get(), false));
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_list_title) != null);
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_list_title);
+        assertEquals(ti.name(), title.getText().toString());
+        assertEquals("2", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.dialog_confirm_list_num_checked_textview)).getText().toString());
+    }
+
+    @Test
     public void torrentFileStreamsWhileItDownloads() throws Exception {
         startApp();
         seed.find(ti.infoHash()).setUploadLimit(256 * 1024);
