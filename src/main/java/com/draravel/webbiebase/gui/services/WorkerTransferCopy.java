@@ -66,6 +66,6 @@ public class WorkerTransferCopy extends Worker {
         if (folder == null || !source.exists() || isStopped()) {
             return Result.failure();
         }
-        return UriUtils.copyInto(context, source, folder) ? Result.success() : Result.failure();
+        return UriUtils.copyInto(context, source, folder, this::isStopped) ? Result.success() : Result.failure();
     }
 }

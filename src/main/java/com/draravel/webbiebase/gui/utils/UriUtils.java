@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.function.BooleanSupplier;
 
 /**
  * Files through the storage access framework: document files for the download folder and for
@@ -84,9 +85,10 @@ public final class UriUtils {
     }
 
     /**
-     * Copies a file or a folder with all its content into a picked folder.
+     * Copies a file or a folder with all its content into a picked folder; it stops, with false,
+     * once stopped says so.
      */
-    public static boolean copyInto(Context context, File source, DocumentFile folder) {
+    public static boolean copyInto(Context context, File source, DocumentFile folder, BooleanSupplier stopped) {
         if (source.isDirectory()) {
             DocumentFile copy = folder.createDirectory(source.getName());
             File[] children = source.listFiles();
@@ -94,7 +96,7 @@ public final class UriUtils {
                 return false;
             }
             for (File child : children) {
-                if (!copyInto(context, child, copy)) {
+                if (!copyInto(context, child, copy, stopped)) {
                     return false;
                 }
             }
@@ -104,7 +106,7 @@ public final class UriUtils {
         DocumentFile target = ContentResolver.SCHEME_FILE.equals(folder.getUri().getScheme())
                 ? DocumentFile.fromFile(new File(folder.getUri().getPath(), source.getName()))
                 : folder.createFile(MimeDetector.getMimeType(FilenameUtils.getExtension(source.getName())), source.getName());
-        return copy(context, source, target, false);
+        return copy(context, source, target, false, stopped);
     }
 
     /**
@@ -134,7 +136,7 @@ public final class UriUtils {
             if (in == null) {
                 return false;
             }
-            pipe(in, out);
+            pipe(in, out, () -> false);
         }
         return true;
     }
@@ -160,15 +162,18 @@ public final class UriUtils {
      * Copies a plain file into a document; with deleteSource the file is removed afterwards.
      */
     public static boolean copy(Context context, File source, DocumentFile target, boolean deleteSource) {
+        return copy(context, source, target, deleteSource, () -> false);
+    }
+
+    private static boolean copy(Context context, File source, DocumentFile target, boolean deleteSource, BooleanSupplier stopped) {
         if (target == null) {
             return false;
         }
         try (InputStream in = new FileInputStream(source);
              OutputStream out = context.getContentResolver().openOutputStream(target.getUri())) {
-            if (out == null) {
+            if (out == null || !pipe(in, out, stopped)) {
                 return false;
             }
-            pipe(in, out);
         } catch (IOException e) {
             LOG.error("Error copying " + source + " to " + target.getUri(), e);
             return false;
@@ -179,11 +184,15 @@ public final class UriUtils {
         return true;
     }
 
-    private static void pipe(InputStream in, OutputStream out) throws IOException {
+    private static boolean pipe(InputStream in, OutputStream out, BooleanSupplier stopped) throws IOException {
         byte[] buffer = new byte[8192];
         int n;
         while ((n = in.read(buffer)) != -1) {
+            if (stopped.getAsBoolean()) {
+                return false;
+            }
             out.write(buffer, 0, n);
         }
+        return true;
     }
 }

@@ -467,6 +467,37 @@ public class TorrentDownloadTest {
     }
 
     @Test
+    public void cancelledCopyStopsWithinTheFile() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // A pipe stands for a file too large to copy before the cancel: it holds what is written.
+        File source = new File(folder.getRoot(), "large.mp4");
+        assertEquals(0, new ProcessBuilder("mkfifo", source.getPath()).start().waitFor());
+        File destination = folder.newFolder("copies");
+        com.draravel.webbiebase.gui.services.WorkerTransferCopy.startWorker(app, source.getPath(),
+                Uri.fromFile(destination).toString(), "WORKER_PARAM_MOVE_OPERATION_TYPE_FILE_TO_URI");
+        // The pipe opens once the copy opens it too; meanwhile the main thread runs on.
+        java.util.concurrent.Future<java.io.FileOutputStream> opened = java.util.concurrent.Executors.newSingleThreadExecutor()
+                .submit(() -> new java.io.FileOutputStream(source));
+        await(opened::isDone);
+        try (java.io.FileOutputStream writer = opened.get()) {
+            writer.write(new byte[8192]);
+            await(() -> new File(destination, "large.mp4").length() == 8192);
+            com.draravel.webbiebase.gui.services.WorkerTransferCopy.stopWorker(app);
+            // Once stopped, the copy lets go of its source, so writing more fails.
+            await(() -> {
+                try {
+                    writer.write(new byte[8192]);
+                    return false;
+                } catch (java.io.IOException e) {
+                    return true;
+                }
+            });
+        } catch (java.io.IOException closed) {
+            // the pipe, closed by the copy, refuses the writer's last flush
+        }
+    }
+
+    @Test
     public void torrentFileStreamsWhileItDownloads() throws Exception {
         startApp();
         seed.find(ti.infoHash()).setUploadLimit(256 * 1024);
