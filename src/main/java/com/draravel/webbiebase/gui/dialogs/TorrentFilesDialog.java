@@ -27,10 +27,6 @@ public class TorrentFilesDialog extends AbstractDialog {
     private static final String ARG_ENTRIES = "entries";
     private static final String ARG_MAGNET_URI = "magnet_uri";
 
-    private TorrentInfo torrentInfo;
-    private ArrayList<TorrentFileEntry> entries;
-    private String magnetUri;
-
     public TorrentFilesDialog() {
         super(R.layout.dialog_confirm_list);
     }
@@ -49,9 +45,9 @@ public class TorrentFilesDialog extends AbstractDialog {
     @SuppressWarnings("unchecked")
     protected void initComponents(Dialog dialog, Bundle savedInstanceState) {
         Bundle args = requireArguments();
-        torrentInfo = TorrentInfo.bdecode(args.getByteArray(ARG_TORRENT_DATA));
-        entries = (ArrayList<TorrentFileEntry>) args.getSerializable(ARG_ENTRIES);
-        magnetUri = args.getString(ARG_MAGNET_URI);
+        TorrentInfo torrentInfo = TorrentInfo.bdecode(args.getByteArray(ARG_TORRENT_DATA));
+        ArrayList<TorrentFileEntry> entries = (ArrayList<TorrentFileEntry>) args.getSerializable(ARG_ENTRIES);
+        String magnetUri = args.getString(ARG_MAGNET_URI);
         TextView title = findView(dialog, R.id.dialog_confirm_list_title);
         title.setText(torrentInfo.name());
         TextView text = findView(dialog, R.id.dialog_confirm_list_text);
